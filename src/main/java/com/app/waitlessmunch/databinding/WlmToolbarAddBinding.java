@@ -1,0 +1,117 @@
+package com.app.waitlessmunch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+import com.app.waitlessmunch.R;
+
+/**
+ * Toolbar file
+ */
+public final class WlmToolbarAddBinding implements ViewBinding {
+  @NonNull
+  private final Toolbar rootView;
+
+  @NonNull
+  public final FrameLayout flCart;
+
+  @NonNull
+  public final ImageView ivAddcart;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivLogo;
+
+  @NonNull
+  public final TextView label;
+
+  private WlmToolbarAddBinding(@NonNull Toolbar rootView, @NonNull FrameLayout flCart,
+      @NonNull ImageView ivAddcart, @NonNull ImageView ivBack, @NonNull ImageView ivLogo,
+      @NonNull TextView label) {
+    this.rootView = rootView;
+    this.flCart = flCart;
+    this.ivAddcart = ivAddcart;
+    this.ivBack = ivBack;
+    this.ivLogo = ivLogo;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public Toolbar getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WlmToolbarAddBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WlmToolbarAddBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the returned view is the Toolbar itself rather than the parent.
+    View root = inflater.inflate(R.layout.wlm_toolbar_add, parent, false);
+    // With attachToParent true a null parent throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WlmToolbarAddBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups stop at the first missing id; that id alone goes into the exception message.
+    missingId: {
+      // Uses the same ids and view types as WlmToolbarSecondBinding, so one layout satisfying
+      // either binding satisfies both.
+      FrameLayout flCart = rootView.findViewById(R.id.fl_cart);
+      if (flCart == null) {
+        id = R.id.fl_cart;
+        break missingId;
+      }
+
+      // A view found under an id but of another type fails the assignment with ClassCastException.
+      ImageView ivAddcart = rootView.findViewById(R.id.iv_addcart);
+      if (ivAddcart == null) {
+        id = R.id.iv_addcart;
+        break missingId;
+      }
+
+      ImageView ivBack = rootView.findViewById(R.id.iv_back);
+      if (ivBack == null) {
+        id = R.id.iv_back;
+        break missingId;
+      }
+
+      ImageView ivLogo = rootView.findViewById(R.id.iv_logo);
+      if (ivLogo == null) {
+        id = R.id.iv_logo;
+        break missingId;
+      }
+
+      TextView label = rootView.findViewById(R.id.label);
+      if (label == null) {
+        id = R.id.label;
+        break missingId;
+      }
+
+      // rootView must be an androidx Toolbar or this cast throws ClassCastException.
+      return new WlmToolbarAddBinding((Toolbar) rootView, flCart, ivAddcart, ivBack, ivLogo, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
