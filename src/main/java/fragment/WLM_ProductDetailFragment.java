@@ -1089,20 +1089,9 @@ public class WLM_ProductDetailFragment extends Fragment {
         // "Add(£22.50)".
         done.setText("Add(\u00a3"+df.format(qty*total_price)+")");
 
-        stepIncrement.setOnClickListener(v -> {
-            qty =qty+ 1;
-            tx_qty.setText("x "+qty);
-            done.setText("Add(\u00a3"+df.format(qty*total_price)+")");
-        });
-
-        stepDecrement.setOnClickListener(v -> {
-            // Quantity never drops below 1.
-            if(qty>1) {
-                qty = qty - 1;
-                tx_qty.setText("x "+qty);
-                done.setText("Add(\u00a3"+df.format(qty*total_price)+")");
-            }
-        });
+        QuantityClickListener quantityClick = new QuantityClickListener(this, tx_qty, done, df, total_price);
+        stepIncrement.setOnClickListener(quantityClick);
+        stepDecrement.setOnClickListener(quantityClick);
 
         done.setOnClickListener(v -> {
             addProductToCart();
@@ -1123,6 +1112,18 @@ public class WLM_ProductDetailFragment extends Fragment {
     }
 
     int qty = 0;
+
+    /** The quantity dialog's + and - steps: qty changes (never below 1) and both texts follow. */
+    public void onQuantityDialogClick(TextView quantityView, TextView totalView, DecimalFormat format, double amount, View clicked) {
+        if (clicked.getId() == R.id.stepIncrement) {
+            qty = qty + 1;
+        } else if (qty > 1) {
+            qty = qty - 1;
+        }
+        quantityView.setText("x " + qty);
+        totalView.setText("Add(\u00a3" + format.format(qty * amount) + ")");
+    }
+
     private boolean isOptions=false;
 
     /**

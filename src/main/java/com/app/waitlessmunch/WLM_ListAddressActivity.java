@@ -24,6 +24,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import common.WLM_AppConstants;
 import common.WLM_CircleProgressBar;
+import common.WLM_Credentials;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -185,7 +186,7 @@ public class WLM_ListAddressActivity extends FragmentActivity implements
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
-        String getzipcode = "https://api.getaddress.io/v2/uk/"+code.trim()+"?api-key=";
+        String getzipcode = WLM_Credentials.POSTCODE_URL+code.trim()+"?api-key=";
         String  API_KEY = "YOUR_GETADDRESS_API_KEY";
 
 
