@@ -62,8 +62,8 @@ import java.util.TreeMap;
 import models.WLM_AccountResponse;
 import models.WLM_CategoryResponse;
 import models.WLM_CreateCartResponse;
-import models.WLM_LocationResponse;
 import models.WLM_ProductListResponse;
+import models.WLM_StoreInformationResponse;
 
 import org.json.JSONTokener;
 
@@ -94,13 +94,13 @@ public class WLM_MenuFragment extends Fragment {
             String getstorelist_response = WLM_AppConstants.prefrences.getStringPref("getstorelist_response");
             if (getstorelist_response != null && getstorelist_response.length() > 0) {
                 try {
-                    Type type = new TypeToken<ArrayList<WLM_LocationResponse>>() {
+                    Type type = new TypeToken<ArrayList<WLM_StoreInformationResponse>>() {
                     }.getType();
-                    ArrayList<WLM_LocationResponse> arrayList = new Gson().fromJson(getstorelist_response, type);
-                    WLM_LocationResponse locationResponse = arrayList.get(0);
+                    ArrayList<WLM_StoreInformationResponse> arrayList = new Gson().fromJson(getstorelist_response, type);
+                    WLM_StoreInformationResponse locationResponse = arrayList.get(0);
 
-                    WLM_AppConstants.prefrences.setPref("store_id", locationResponse.storeid);
-                    WLM_AppConstants.prefrences.setPref("store_code", locationResponse.storeCode);
+                    WLM_AppConstants.prefrences.setPref("store_id", locationResponse.store_id);
+                    WLM_AppConstants.prefrences.setPref("store_code", locationResponse.store_code);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1065,7 +1065,7 @@ public class WLM_APIClient {
 
                     String response_string = response.body();
                     String error = handleResponse(response);
-                    callBack.onComplete(error,null);
+                    callBack.onComplete(response_string, error);
 
                 }
 

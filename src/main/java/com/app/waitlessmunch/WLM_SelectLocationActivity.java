@@ -46,7 +46,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import models.WLM_CommonModel;
-import models.WLM_LocationResponse;
 import models.WLM_StoreInformationResponse;
 
 import org.json.JSONArray;
@@ -117,17 +116,8 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
 
         autoCompleteTextView.setOnItemClickListener((parent, view, position, id) -> {
             Object item = parent.getItemAtPosition(position);
-            if (item instanceof WLM_LocationResponse) {
-                WLM_LocationResponse o = (WLM_LocationResponse) item;
-                storeid = o.storeid;
-                address = o.address;
-                name = o.name;
-                Log.e("storeid", storeid);
-                tv_address.setText("Address : " + address);
-                WLM_AppConstants.prefrences.setPref("name", name);
-                WLM_AppConstants.prefrences.setPref("address", address);
-                WLM_AppConstants.prefrences.setPref("store_id", storeid);
-                WLM_AppConstants.prefrences.setPref("store_code", o.storeCode);
+            if (item instanceof WLM_StoreInformationResponse) {
+                pickOutlet((WLM_StoreInformationResponse) item);
             }
 
         });
@@ -161,17 +151,17 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
 
         lv_outlets.setOnItemClickListener((parent, view, position, id) -> {
             Object item = parent.getItemAtPosition(position);
-            if (item instanceof WLM_LocationResponse) {
-                WLM_LocationResponse o = (WLM_LocationResponse) item;
-                storeid = o.storeid;
-                address = o.address;
-                name = o.name;
+            if (item instanceof WLM_StoreInformationResponse) {
+                WLM_StoreInformationResponse o = (WLM_StoreInformationResponse) item;
+                storeid = o.store_id;
+                address = o.store_address;
+                name = o.store_name;
 
                 Log.e("storeid", storeid);
                 WLM_AppConstants.prefrences.setPref("name", name);
                 WLM_AppConstants.prefrences.setPref("address", address);
                 WLM_AppConstants.prefrences.setPref("store_id", storeid);
-                WLM_AppConstants.prefrences.setPref("store_code", o.storeCode);
+                WLM_AppConstants.prefrences.setPref("store_code", o.store_code);
                 // Posted to the UI thread. The label here has no colon, unlike the "Address : "
                 // label used elsewhere.
                 runOnUiThread(() -> {
@@ -219,6 +209,22 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
         } else {
             finish();
         }
+    }
+
+    /**
+     * Auto-complete mode: the picked store is saved at once, and Continue then opens it.
+     */
+    void pickOutlet(WLM_StoreInformationResponse o) {
+        storeid = o.store_id;
+        address = o.store_address;
+        name = o.store_name;
+        Log.e("storeid", storeid);
+        tv_address.setText("Address : " + address);
+        WLM_AppConstants.prefrences.setPref("name", name);
+        WLM_AppConstants.prefrences.setPref("address", address);
+        WLM_AppConstants.prefrences.setPref("store_id", storeid);
+        WLM_AppConstants.prefrences.setPref("store_code", o.store_code);
+        SingletonClass.getInstance().defStoreCode = o.store_code;
     }
 
     /**
@@ -432,10 +438,14 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
                     if (locations != null && locations.size() > 0) {
                         SetOurletAdater(locations);
                         // With exactly one store there is nothing to choose. It is marked selected
-                        // and continues at once without a progress dialog. SetOurletAdater is
+                        // (picked, in auto-complete mode) and continues at once without a progress
+                        // dialog. SetOurletAdater is
                         // posted first, so outletAdapter is already set when continueClick runs.
                         if (locations.size() == 1) {
                             locations.get(0).selected = true;
+                            if (WLM_Credentials.WEBSITE_ID == 1) {
+                                pickOutlet(locations.get(0));
+                            }
                             runOnUiThread(() -> continueClick(false));
                         } else {
                             // The splash overlay is hidden only when there is a real choice. With

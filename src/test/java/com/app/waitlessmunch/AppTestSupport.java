@@ -21,6 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
 
 import backend.StandInServer;
 import common.Constants;
@@ -50,6 +51,8 @@ public abstract class AppTestSupport {
         state.deliveryOption = WLM_Enum.DeliveryOption.dinein;
         state.tableNo = "";
         WLM_APIClient.is401 = false;
+        // Robolectric starts none of the manifest's content providers; Picasso gets its context from its own
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After
