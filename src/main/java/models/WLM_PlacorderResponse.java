@@ -20,11 +20,11 @@ public class WLM_PlacorderResponse extends WLM_CommonModel {
     public String store_id;
     @SerializedName("subtotal")
     public String subtotal;
-    @SerializedName("grandtotal")
+    @SerializedName("order_total")
     public String grandtotal;
     @SerializedName("customer_name")
     public String customer_name;
-    @SerializedName("order_date")
+    @SerializedName("date")
     public String order_date;
     @SerializedName("order_currency_code")
     public String order_currency_code;
@@ -88,7 +88,7 @@ public class WLM_PlacorderResponse extends WLM_CommonModel {
         public String product_id;
         @SerializedName("item_id")
         public String item_id;
-        @SerializedName("item_name")
+        @SerializedName("product_name")
         public String item_name;
         /**
          * A whole-number quantity, so a fractional value fails the parse.

@@ -1779,10 +1779,8 @@ public class WLM_APIClient {
                 public void onResponse(Call<String> call, Response<String> response) {
                     final String response_string = response.body();
 
-                    String resEmail = null;
                     if (response_string!=null&&response_string.length()>0){
-                        resEmail = WLM_ResponseMapper.resendVerificationEmail(response_string);
-                        callBack.onComplete(resEmail, null);
+                        callBack.onComplete(response_string, null);
 
                     }else callBack.onComplete(null, "Something went wrong");
                 }

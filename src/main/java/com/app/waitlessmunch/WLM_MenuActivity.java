@@ -41,15 +41,16 @@ public class WLM_MenuActivity extends WLM_BaseActivity {
 
         Constants.checkMinAppVersion(this);
 
-        // Only a "from" value of "notification" selects tab 1, ignoring case. Any other "from"
-        // value leaves the container and tabs as they are. With no extra, the menu fragment is
-        // added under tag "HELLO" and tab 0 is selected.
+        // A "from" value of "notification", ignoring case, shows the menu as with no extra. Any
+        // other "from" value leaves the container and tabs as they are. With no extra, the menu
+        // fragment is added under tag "HELLO" and tab 0 is selected.
         if (getIntent().hasExtra("from")) {
             if (getIntent().getStringExtra("from").equalsIgnoreCase("notification")) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.contentContainer, hello = new WLM_MenuFragment(), "HELLO");
                 fragmentTransaction.commit();
-                Constants.setTabSelected(getApplicationContext(), 1, linear_menu, ll_reorder);
+                Constants.setTabSelected(getApplicationContext(), 0, linear_menu, ll_reorder);
             }
         } else {
             FragmentManager fragmentManager = getSupportFragmentManager();

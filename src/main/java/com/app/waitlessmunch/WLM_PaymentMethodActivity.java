@@ -272,9 +272,8 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
         Optional<JSONObject> paymentDataRequestJson;
 
         try {
-            // The amount in the request is GPayUtil.CENTS_IN_A_UNIT times ten, rounded to a whole
-            // number. It does not come from amount or displayamountValue.
-            paymentDataRequestJson = GPayUtil.getPaymentDataRequest(Math.round(GPayUtil.CENTS_IN_A_UNIT.longValue() * 10.0));
+            // The amount in the request is the order total in cents.
+            paymentDataRequestJson = GPayUtil.getPaymentDataRequest(Math.round(GPayUtil.CENTS_IN_A_UNIT.longValue() * displayamountValue));
             if (!paymentDataRequestJson.isPresent()) {
                 return;
             }

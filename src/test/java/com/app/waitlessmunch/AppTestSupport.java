@@ -42,6 +42,11 @@ public abstract class AppTestSupport {
 
     protected StandInServer server;
 
+    static {
+        // The device and the outlets keep the same clock.
+        System.setProperty("wlm.zone", java.util.TimeZone.getDefault().getID());
+    }
+
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start(0);
