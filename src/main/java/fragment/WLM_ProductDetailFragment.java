@@ -147,9 +147,6 @@ public class WLM_ProductDetailFragment extends Fragment {
 
 
 
-        ProductListWebcall();
-
-
         txt_addcart.setOnClickListener(v -> {
             boolean canOrder = true;
             if(WLM_AppConstants.prefrences.getStringPref("store_on_maintanance").equalsIgnoreCase("1")){
@@ -212,6 +209,8 @@ public class WLM_ProductDetailFragment extends Fragment {
                 }
             }
         });
+        // After the listeners, so that an out-of-stock product can take the add listener away.
+        ProductListWebcall();
         return rootView;
     }
 
@@ -285,11 +284,11 @@ public class WLM_ProductDetailFragment extends Fragment {
                             rv_add.setAdapter(adapter);
                         }
 
-                        // An is_in_stock value of "0" changes the button label. A null value is
-                        // treated as in stock.
+                        // An is_in_stock value of "0" changes the button label and stops adding. A
+                        // null value is treated as in stock.
                         if (model.is_in_stock != null && model.is_in_stock.equalsIgnoreCase("0")){
                             tx_add.setText("Out Of Stock");
-                            tx_add.setOnClickListener(null);
+                            txt_addcart.setOnClickListener(null);
                         }
                     });
                 }

@@ -238,7 +238,7 @@ public class WLM_ProductListFragment extends Fragment {
         done.setOnClickListener(v -> {
             if (shouldPlaceOrder()) {
                 WLM_ProductListResponse itemData = list.get(pos);
-                AddToCartWebcall(itemData.entity_id, itemData.sku);
+                AddToCartWebcall(itemData.entity_id, itemData.sku, new JSONArray());
 
             }
             // The dialog is dismissed whether or not the order was allowed.
@@ -296,7 +296,7 @@ public class WLM_ProductListFragment extends Fragment {
 
             if (options.size()>0 && customadpterOptions.selected_position>=0) {
                 if (shouldPlaceOrder()) {
-                    customOption.options.get(customadpterOptions.selected_position).has_options.equalsIgnoreCase("1");
+                    AddToCartWebcall(list.get(position).entity_id, list.get(position).sku, customadpterOptions.selectedOption(customOption.optionId));
                 }
             }
             dialog.dismiss();
@@ -573,13 +573,13 @@ public class WLM_ProductListFragment extends Fragment {
 
         }
     }
-    public void AddToCartWebcall(String productId, String sku) {
+    public void AddToCartWebcall(String productId, String sku, JSONArray options) {
         if (WLM_AppConstants.isInternetAvail(getActivity())) {
             mProgressBarHandler = new WLM_CircleProgressBar(getActivity());
             mProgressBarHandler.show();
-            // The quantity chosen in the dialog is sent as text, with an empty options array.
+            // The quantity chosen in the dialog is sent as text, with the chosen size if any.
             String item_msg = "" + qty;
-            WLM_APIClient.addItemToCart(productId, sku, item_msg, new JSONArray(), mContext, (response, error) -> {
+            WLM_APIClient.addItemToCart(productId, sku, item_msg, options, mContext, (response, error) -> {
                         try {
                             if (error == null) {
                                 // nextValue parses the response, and toString re-serialises it

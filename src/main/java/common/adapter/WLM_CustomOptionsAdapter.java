@@ -12,9 +12,14 @@ import android.widget.TextView;
 import com.bleep.bleepdev.R;
 
 import java.text.DecimalFormat;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import models.WLM_Option;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Single-choice list: at most one row is checked, the one whose index equals selected_position.
@@ -147,5 +152,13 @@ public class WLM_CustomOptionsAdapter extends BaseAdapter
 	}
 	public List<WLM_Option> getAllData(){
 		return data;
+	}
+
+	/** The selected row as the cart's custom options: [{option_id, option_value}]. */
+	public JSONArray selectedOption(String optionId) {
+		Map<String, String> option = new HashMap<>();
+		option.put("option_id", optionId);
+		option.put("option_value", data.get(selected_position).optionTypeId);
+		return new JSONArray().put(new JSONObject(option));
 	}
 }

@@ -995,6 +995,7 @@ public class WLM_APIClient {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            callBack.onComplete(null, "Something went wrong");
                         }
 
                         @Override
@@ -1102,11 +1103,12 @@ public class WLM_APIClient {
                         }else {
                             String error = response.errorBody().string();
                             JSONObject jsonObject = new JSONObject(error);
-                            callBack.onComplete(null, jsonObject.getString("message"));
+                            callBack.onComplete(null, getMagentoErrorMessage(jsonObject).getString("message"));
                         }
 
                    }catch (Exception e){
                             e.printStackTrace();
+                            callBack.onComplete(null, "Something went wrong");
                    }
                 }
 

@@ -177,7 +177,7 @@ public class WLM_FavouritesActivity extends WLM_BaseActivity {
                 WLM_ProductListResponse list_EntetyId1 = list.get(position);
                 // AddToCartWebcall reads the qty field when it runs, so the quantity picked here
                 // is what gets sent.
-                AddToCartWebcall(list_EntetyId1.sku, list_EntetyId1.entity_id);
+                AddToCartWebcall(list_EntetyId1.sku, list_EntetyId1.entity_id, new JSONArray());
 
             }
             dialog.dismiss();
@@ -243,7 +243,9 @@ public class WLM_FavouritesActivity extends WLM_BaseActivity {
          */
 
         done.setOnClickListener(v -> {
-
+            if (customadpterOptions != null && customadpterOptions.selected_position >= 0 && shouldPlaceOrder()) {
+                AddToCartWebcall(list.get(position).sku, list.get(position).entity_id, customadpterOptions.selectedOption(list_EntetyId.optionId));
+            }
             dialog.dismiss();
         });
         cancle.setOnClickListener(v -> {
@@ -370,10 +372,10 @@ public class WLM_FavouritesActivity extends WLM_BaseActivity {
 
     }
 
-    public void AddToCartWebcall(String sku, String entityid) {
+    public void AddToCartWebcall(String sku, String entityid, JSONArray options) {
         if (WLM_AppConstants.isInternetAvail(this)) {
-              // The quantity is sent as a string with an empty options array.
-              WLM_APIClient.addItemToCart(entityid, sku, qty + "", (new JSONArray()), mContext, (response, error) -> {
+              // The quantity is sent as a string, with the chosen size if any.
+              WLM_APIClient.addItemToCart(entityid, sku, qty + "", options, mContext, (response, error) -> {
                       try {
                           if (error == null) {
                               Object json = new JSONTokener(response).nextValue();
