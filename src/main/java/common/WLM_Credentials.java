@@ -22,9 +22,6 @@ public class WLM_Credentials {
 
     static {
         useServer(System.getProperty("wlm.server", "http://127.0.0.1:8080"));
-        BASE_URL = System.getProperty("wlm.base_url", BASE_URL);
-        BASE_IMAGE_URL = System.getProperty("wlm.image_url", BASE_IMAGE_URL);
-        POSTCODE_URL = System.getProperty("wlm.postcode_url", POSTCODE_URL);
     }
 
     /** Points all three addresses at one server root, e.g. "http://127.0.0.1:8080". */
