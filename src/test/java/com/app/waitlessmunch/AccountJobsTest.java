@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.app.waitlessmunch.twofa.WLM_DisenrollActivity;
 import com.app.waitlessmunch.twofa.WLM_EnrollActivity;
@@ -278,14 +277,6 @@ public class AccountJobsTest extends AppTestSupport {
 
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String pref(String key) {
-        return WLM_AppConstants.prefrences.getStringPref(key);
     }
 
     /** Types the credentials, presses Login and answers "save password?". */

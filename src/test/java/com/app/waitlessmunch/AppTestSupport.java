@@ -5,8 +5,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,8 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.function.UnaryOperator;
 
 import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
@@ -26,10 +34,13 @@ import com.squareup.picasso.PicassoProvider;
 import backend.StandInServer;
 import common.Constants;
 import common.SingletonClass;
+import common.WLM_AppConstants;
 import common.WLM_Credentials;
 import common.WLM_Enum;
 import common.api.WLM_APIClient;
+import common.api.WLM_CallBack;
 import models.WLM_LoginModel;
+import models.WLM_StoreInformationResponse;
 
 /**
  * Each test gets a fresh stand-in server on a free loopback port with the app pointed at it, and
@@ -102,13 +113,60 @@ public abstract class AppTestSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Signs the seeded customer in through the app's own client calls, as the login screen does. */
-    protected void signIn(String email, String password) {
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static String pref(String key) {
+        return WLM_AppConstants.prefrences.getStringPref(key);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Runs one of the app's client calls, waits for its reply and returns the result; an error fails. */
+    protected static String call(Consumer<WLM_CallBack> request) {
         AtomicReference<String[]> reply = new AtomicReference<>();
-        WLM_APIClient.loginUser(email, password, RuntimeEnvironment.getApplication(),
-                (result, error) -> reply.set(new String[]{result, error}));
+        request.accept((result, error) -> reply.set(new String[]{result, error}));
         waitUntil(() -> reply.get() != null);
         assertNull(reply.get()[1]);
-        Constants.parseLoginResponse(new Gson().fromJson((String) reply.get()[0], WLM_LoginModel.class));
+        return reply.get()[0];
+    }
+
+    /** Signs the seeded customer in through the app's own client calls, as the login screen does. */
+    protected void signIn(String email, String password) {
+        String user = call(cb -> WLM_APIClient.loginUser(email, password, app(), cb));
+        Constants.parseLoginResponse(new Gson().fromJson(user, WLM_LoginModel.class));
+    }
+
+    /** Picks the outlet from the server's list as the outlet screen does, then gets a quote as the menu does. */
+    protected static void outlet(String code) {
+        String stores = call(cb -> WLM_APIClient.getStoreList(app(), cb));
+        for (WLM_StoreInformationResponse store : new Gson().fromJson(stores, WLM_StoreInformationResponse[].class)) {
+            if (store.store_code.equals(code)) {
+                Constants.parseLocationResponse(store);
+                WLM_AppConstants.prefrences.setPref("name", store.store_name);
+                WLM_AppConstants.prefrences.setPref("address", store.store_address);
+                WLM_AppConstants.prefrences.setPref("store_id", store.store_id);
+                WLM_AppConstants.prefrences.setPref("store_code", code);
+                SingletonClass.getInstance().defStoreCode = code;
+            }
+        }
+        call(cb -> WLM_APIClient.getQuote(app(), cb));
+    }
+
+    /** Restarts the stand-in server with a changed copy of its seed data. */
+    protected void restartServer(UnaryOperator<String> change) throws IOException {
+        Path seed = Files.createTempFile("seed", ".json");
+        Files.writeString(seed, change.apply(Files.readString(Path.of("stubs/backend/seed.json"))));
+        server.stop();
+        server = StandInServer.start(0, seed.toString());
+        Files.delete(seed);
+        WLM_Credentials.useServer(server.rootUrl());
     }
 }

@@ -1,14 +1,11 @@
 package com.app.waitlessmunch;
 
-import static com.app.waitlessmunch.ProductCartJobsTest.app;
 import static com.app.waitlessmunch.ProductCartJobsTest.click;
 import static com.app.waitlessmunch.ProductCartJobsTest.content;
 import static com.app.waitlessmunch.ProductCartJobsTest.dialogView;
-import static com.app.waitlessmunch.ProductCartJobsTest.outlet;
 import static com.app.waitlessmunch.ProductCartJobsTest.row;
 import static com.app.waitlessmunch.ProductCartJobsTest.serverCart;
 import static com.app.waitlessmunch.ProductCartJobsTest.settle;
-import static com.app.waitlessmunch.ProductCartJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Notification;
@@ -15,13 +14,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.wallet.PaymentsClient;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.realexpayments.hpp.HPPManagerFragment;
 
 import org.json.JSONArray;
@@ -36,17 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
-import common.Constants;
 import common.SingletonClass;
 import common.WLM_AppConstants;
 import common.WLM_Preferences;
 import common.WLM_Enum.DeliveryOption;
 import common.api.WLM_APIClient;
-import common.api.WLM_CallBack;
 import common.fcm.FCMMessaginService;
-import models.WLM_StoreInformationResponse;
 
 /**
  * Checkout from the cart's Pay button on (cash, card, Google Pay), the orders list, an order's detail and reorder,
@@ -210,18 +202,7 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
     /** Signs in, opens the outlet as the outlet screen does and puts a Veggie Burger in a new cart. */
     private void fillCart(String outlet) {
         signIn(EMAIL, PASSWORD);
-        List<WLM_StoreInformationResponse> stores = new Gson().fromJson(call(cb -> WLM_APIClient.getStoreList(app, cb)),
-                new TypeToken<List<WLM_StoreInformationResponse>>() { }.getType());
-        for (WLM_StoreInformationResponse store : stores) {
-            if (store.store_code.equals(outlet)) {
-                WLM_AppConstants.prefrences.setPref("name", store.store_name);
-                WLM_AppConstants.prefrences.setPref("address", store.store_address);
-                WLM_AppConstants.prefrences.setPref("store_id", store.store_id);
-                SingletonClass.getInstance().defStoreCode = store.store_code;
-                Constants.parseLocationResponse(store);
-            }
-        }
-        call(cb -> WLM_APIClient.getQuote(app, cb));
+        outlet(outlet);
         call(cb -> WLM_APIClient.addItemToCart("12", "BURGER-VEG", "1", new JSONArray(), app, cb));
     }
 
@@ -281,21 +262,5 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
             }
         }
         return lines;
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
-    }
-
-    private static String call(Consumer<WLM_CallBack> request) {
-        AtomicReference<String[]> reply = new AtomicReference<>();
-        request.accept((result, error) -> reply.set(new String[]{result, error}));
-        waitUntil(() -> reply.get() != null);
-        assertNull(reply.get()[1]);
-        return reply.get()[0];
     }
 }

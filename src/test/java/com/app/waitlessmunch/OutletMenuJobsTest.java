@@ -25,7 +25,6 @@ import android.widget.TextView;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -36,8 +35,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +44,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import backend.StandInServer;
 import common.SingletonClass;
 import common.WLM_AppConstants;
 import common.WLM_BadgeView;
@@ -59,14 +55,6 @@ import common.api.WLM_APIClient;
 /** The outlet, menu and drawer jobs, each run from the screen where it starts; a tall screen shows the whole menu. */
 @Config(qualifiers = "h1000dp")
 public class OutletMenuJobsTest extends AppTestSupport {
-
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    static String pref(String key) {
-        return WLM_AppConstants.prefrences.getStringPref(key);
-    }
 
     /** Texts of the views with the given ids below root, in screen order. */
     static List<String> texts(View root, int... ids) {
@@ -122,19 +110,16 @@ public class OutletMenuJobsTest extends AppTestSupport {
 
     /** Restarts the stand-in server with one outlet's settings changed (pairs of key, value). */
     void restartServerWith(String outlet, String... settings) throws IOException {
-        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/backend/seed.json"))).getAsJsonObject();
-        for (JsonElement store : seed.getAsJsonArray("stores")) {
-            JsonObject info = store.getAsJsonObject().getAsJsonObject("info");
-            for (int i = 0; info.get("store_code").getAsString().equals(outlet) && i < settings.length; i += 2) {
-                info.addProperty(settings[i], settings[i + 1]);
+        restartServer(text -> {
+            JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
+            for (JsonElement store : seed.getAsJsonArray("stores")) {
+                JsonObject info = store.getAsJsonObject().getAsJsonObject("info");
+                for (int i = 0; info.get("store_code").getAsString().equals(outlet) && i < settings.length; i += 2) {
+                    info.addProperty(settings[i], settings[i + 1]);
+                }
             }
-        }
-        Path file = Files.createTempFile("seed", ".json");
-        Files.writeString(file, seed.toString());
-        server.stop();
-        server = StandInServer.start(0, file.toString());
-        Files.delete(file);
-        WLM_Credentials.useServer(server.rootUrl());
+            return seed.toString();
+        });
     }
 
     /** A call to the server with the signed-in customer's token. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,57 +16,25 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicReference;
 
 import com.google.gson.Gson;
 
-import backend.StandInServer;
-import common.Constants;
-import common.SingletonClass;
 import common.WLM_AppConstants;
-import common.WLM_Credentials;
 import common.WLM_Preferences;
 import common.api.WLM_APIClient;
 import models.WLM_AccountResponse;
-import models.WLM_StoreInformationResponse;
 import models.WLM_ViewCartResponse;
 
 /** Product list, product detail and favourites, each run as the user runs it against the stand-in. */
 @Config(qualifiers = "h2000dp")
 public class ProductCartJobsTest extends AppTestSupport {
-
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** Picks the outlet from the server's list as the outlet screen does, then gets a quote as the menu does. */
-    static void outlet(String code) {
-        AtomicReference<String> stores = new AtomicReference<>();
-        WLM_APIClient.getStoreList(app(), (result, error) -> stores.set(result));
-        waitUntil(() -> stores.get() != null);
-        for (WLM_StoreInformationResponse store : new Gson().fromJson(stores.get(), WLM_StoreInformationResponse[].class)) {
-            if (store.store_code.equals(code)) {
-                Constants.parseLocationResponse(store);
-                WLM_AppConstants.prefrences.setPref("name", store.store_name);
-                WLM_AppConstants.prefrences.setPref("address", store.store_address);
-                WLM_AppConstants.prefrences.setPref("store_id", store.store_id);
-                WLM_AppConstants.prefrences.setPref("store_code", code);
-                SingletonClass.getInstance().defStoreCode = code;
-            }
-        }
-        AtomicReference<String> quote = new AtomicReference<>();
-        WLM_APIClient.getQuote(app(), (result, error) -> quote.set(result));
-        waitUntil(() -> quote.get() != null);
-    }
 
     /** The cart as the server now holds it, read with the app's client. */
     static WLM_ViewCartResponse serverCart() {
@@ -103,10 +70,6 @@ public class ProductCartJobsTest extends AppTestSupport {
 
     static View dialogView() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static int image(View parent, int id) {
@@ -146,11 +109,7 @@ public class ProductCartJobsTest extends AppTestSupport {
 
     /** Restarts the stand-in with one change to its seed, as a shop may set up its catalogue. */
     void reseed(String regex, String replacement) throws Exception {
-        Path seed = Files.createTempFile("seed", ".json");
-        Files.writeString(seed, Files.readString(Path.of("stubs/backend/seed.json")).replaceFirst(regex, replacement));
-        server.stop();
-        server = StandInServer.start(0, seed.toString());
-        WLM_Credentials.useServer(server.rootUrl());
+        restartServer(seed -> seed.replaceFirst(regex, replacement));
     }
 
     @Test
