@@ -135,7 +135,6 @@ final class Shop {
             case "DELETE V1/wishlist/remove/*": return wishRemove(r);
             case "GET V1/notification/mine/*": return notificationList(r);
             case "POST V1/contactus": return contact(r);
-            case "GET V1/createcharge": return createCharge(r);
             default: throw err(404, "Request does not match any route.");
         }
     }
@@ -663,12 +662,6 @@ final class Shop {
         for (Line l : o.lines)
             try { if (l.p.in(st) && products.containsKey(l.p.id)) { addLine(k, l.p, l.qty, new LinkedHashMap<>(l.opts)); n++; } } catch (ApiError skip) { }
         return json(obj("error", 0, "message", n + " item(s) added to cart", "quote_id", k.id));
-    }
-
-    Reply createCharge(Req r) {
-        Cart k = cart(r);
-        if (k.lines.isEmpty()) throw err(400, "Shopping cart is empty.");
-        return json(obj("charge_id", "ch_" + token().substring(0, 16), "amount", totals(k, k.method.equals("flatrate")).get("grand_total"), "currency", "GBP"));
     }
 
     // ---- wishlist, notifications, contact
