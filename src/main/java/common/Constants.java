@@ -63,9 +63,18 @@ public class Constants {
 
     /** Logs the customer out on the server, then opens the login screen as a new task. */
     public static void logOutUser(Activity activity) {
+        logOutUser(activity, false);
+    }
+
+    /** As logOutUser(activity); with isDelete the customer is also deleted. */
+    public static void logOutUser(Activity activity, boolean isDelete) {
+        if (!WLM_AppConstants.isInternetAvail(activity)) {
+            WLM_AppConstants.showToast(activity, activity.getString(R.string.check_internet_connection));
+            return;
+        }
         WLM_CircleProgressBar progressBar = new WLM_CircleProgressBar(activity);
         progressBar.show();
-        WLM_APIClient.logout(activity, WLM_AppConstants.prefrences.getStringPref("entity_id"), false, (result, error) -> {
+        WLM_APIClient.logout(activity, WLM_AppConstants.prefrences.getStringPref("entity_id"), isDelete, (result, error) -> {
             progressBar.hide();
             if (error != null) {
                 WLM_AppConstants.showToast(activity, error);

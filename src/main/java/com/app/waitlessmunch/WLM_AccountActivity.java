@@ -75,12 +75,12 @@ public class WLM_AccountActivity extends WLM_BaseActivity {
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         });
 
-        binding.tvLogout.setOnClickListener(v -> logout(false));
+        binding.tvLogout.setOnClickListener(v -> Constants.logOutUser(this));
 
         binding.tvDeleteAccount.setOnClickListener(v -> new AlertDialog.Builder(this, R.style.AlertDialogTheme)
                 .setTitle("Delete Account")
                 .setMessage("Do you want to delete your account?")
-                .setPositiveButton("Yes", (dialog, which) -> logout(true))
+                .setPositiveButton("Yes", (dialog, which) -> Constants.logOutUser(this, true))
                 .setNegativeButton("No", null)
                 .show());
     }
@@ -110,32 +110,6 @@ public class WLM_AccountActivity extends WLM_BaseActivity {
             });
         } else {
             binding.cbPromotions.setChecked(!promotions);
-            WLM_AppConstants.showToast(this, getString(R.string.check_internet_connection));
-        }
-    }
-
-    /**
-     * Logs out, and with isDelete also deletes the customer; then opens a fresh login screen.
-     */
-    private void logout(boolean isDelete) {
-        if (WLM_AppConstants.isInternetAvail(this)) {
-            mProgressBarHandler = new WLM_CircleProgressBar(this);
-            mProgressBarHandler.show();
-            WLM_APIClient.logout(mContext, WLM_AppConstants.prefrences.getStringPref("entity_id"), isDelete, (result, error) -> {
-                mProgressBarHandler.hide();
-                runOnUiThread(() -> {
-                    if (error == null) {
-                        Intent intent = new Intent(this, WLM_LoginActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
-                        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                        finish();
-                    } else {
-                        WLM_AppConstants.showToast(this, error);
-                    }
-                });
-            });
-        } else {
             WLM_AppConstants.showToast(this, getString(R.string.check_internet_connection));
         }
     }
