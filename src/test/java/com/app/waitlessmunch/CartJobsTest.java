@@ -126,22 +126,25 @@ public class CartJobsTest extends AppTestSupport {
         outlet("camden");
         add("11", "BURGER-CLASSIC", 1, "[{\"option_id\":\"1\",\"option_value\":\"2\"},{\"option_id\":\"2\",\"option_value\":\"3\"}]");
         add("21", "SIDE-FRIES", 2, "[]");
+        add("31", "DRINK-COLA", 1, "[]");
         WLM_CartListActivity cart = openCart();
+        assertEquals(3, lines(cart).getChildCount());
+        for (int i = 0; i < 3; i++) assertTrue(row(lines(cart), i).getHeight() > 0);
         View burger = row(lines(cart), 0);
         assertEquals("1 x Classic Burger - ", text(burger, R.id.product_name));
         assertEquals("Cheese:Swiss\nExtras:Bacon\n", text(burger, R.id.mutlple_value));
         assertEquals("£7.00", text(burger, R.id.txt_prise));
-        assertEquals("Subtotal £12.00; Takeaway packaging £0.50; Grand Total £12.50; ", totals(cart));
+        assertEquals("Subtotal £13.50; Takeaway packaging £0.50; Grand Total £14.00; ", totals(cart));
 
         click(content(cart), R.id.iv_done);
         click(row(lines(cart), 1), R.id.plus);
         click(row(lines(cart), 0), R.id.minus);
         answer(DialogInterface.BUTTON_POSITIVE);
         reloaded(cart, () -> click(content(cart), R.id.iv_done));
-        assertEquals(1, lines(cart).getAdapter().getItemCount());
+        assertEquals(2, lines(cart).getAdapter().getItemCount());
         assertEquals("3 x Fries - ", text(row(lines(cart), 0), R.id.product_name));
-        assertEquals("Subtotal £7.50; Takeaway packaging £0.50; Grand Total £8.00; ", totals(cart));
-        assertEquals("Fries 3;", serverCart().items.stream().map(l -> l.item_name + " " + l.item_qty + ";").reduce("", String::concat));
+        assertEquals("Subtotal £9.00; Takeaway packaging £0.50; Grand Total £9.50; ", totals(cart));
+        assertEquals("Fries 3;Cola 1;", serverCart().items.stream().map(l -> l.item_name + " " + l.item_qty + ";").reduce("", String::concat));
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -133,6 +134,7 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ordersListDetailAndReorder() throws Exception {
         placeOrder();
 
@@ -144,6 +146,11 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
         assertEquals("Order ID : 000000001", text(row, R.id.txt_order));
         assertEquals("Order Received", text(row, R.id.txt_status));
         assertEquals("£ 6.45", text(row, R.id.txt_price));
+        placeOrder();
+        RecyclerView orders = menu.findViewById(R.id.recyclerView);
+        pull(orders);
+        waitUntil(() -> orders.getChildCount() == 2);
+        row = orders.getChildAt(0);
 
         row.findViewById(R.id.card_view).performClick();
         WLM_OrdersDetailsActivity detail = launch(WLM_OrdersDetailsActivity.class, nextStarted(menu));

@@ -22,9 +22,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -93,6 +96,15 @@ public class OutletMenuJobsTest extends AppTestSupport {
     static Intent tap(Activity screen, int id) {
         screen.findViewById(id).performClick();
         return nextStarted(screen);
+    }
+
+    /** Opens the drawer with the drawer icon on the menu's toolbar, as a user does. */
+    static WLM_MenuActivity drawer(WLM_MenuActivity menu) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        menu.findViewById(R.id.iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(menu.mDrawerLayout.isDrawerOpen(menu.menu_scroll));
+        return menu;
     }
 
     /** Signs in and picks the outlet from the list, as the app does after login; returns the menu's intent. */
@@ -201,6 +213,7 @@ public class OutletMenuJobsTest extends AppTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void menuGroupsCategoriesAsksForDeliveryOptionAndCountsTheCart() {
         Intent menuIntent = pickFromList("Camden");
         String[] added = new String[1];
@@ -213,6 +226,9 @@ public class OutletMenuJobsTest extends AppTestSupport {
         waitUntil(() -> grid.getChildCount() > 0 && ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Camden", ((TextView) menu.findViewById(R.id.tv_store_name)).getText().toString());
         assertEquals(Arrays.asList("Food", "Burgers", "Sides", "Drinks", "Drinks"), texts(grid, R.id.tv_title, R.id.textViewName));
+        RecyclerView.Adapter<?> loaded = ((RecyclerView) grid).getAdapter();
+        pull(grid);
+        waitUntil(() -> ((RecyclerView) grid).getAdapter() != loaded);
 
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Welcome to Camden", shadowOf(prompt).getTitle().toString());
@@ -229,15 +245,20 @@ public class OutletMenuJobsTest extends AppTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void drawerOpensTheOutletsPagesAccountNotificationsAndContact() throws Exception {
         restartServerWith("camden", "opening_times", "https://example.com/hours", "about_us", "https://example.com/about",
                 "ham_ext_link_url_1", "https://example.com/offers", "ham_ext_link_title_1", "Offers");
         WLM_MenuActivity menu = launch(WLM_MenuActivity.class, pickFromList("Camden"));
+        drawer(menu).onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(menu.mDrawerLayout.isDrawerOpen(menu.menu_scroll));
+        assertFalse(menu.isFinishing());
 
-        assertEquals(WLM_SelectLocationActivity.class.getName(), tap(menu, R.id.ll_location).getComponent().getClassName());
-        WLM_OpeningActivity hours = launch(WLM_OpeningActivity.class, tap(menu, R.id.ll_openingtime));
+        assertEquals(WLM_SelectLocationActivity.class.getName(), tap(drawer(menu), R.id.ll_location).getComponent().getClassName());
+        WLM_OpeningActivity hours = launch(WLM_OpeningActivity.class, tap(drawer(menu), R.id.ll_openingtime));
         assertEquals("https://example.com/hours", shadowOf((WebView) hours.findViewById(R.id.tv_openingtime)).getLastLoadedUrl());
-        WLM_ContentWebviewActivity aboutUs = launch(WLM_ContentWebviewActivity.class, tap(menu, R.id.ll_AboutUs));
+        WLM_ContentWebviewActivity aboutUs = launch(WLM_ContentWebviewActivity.class, tap(drawer(menu), R.id.ll_AboutUs));
         assertEquals("https://example.com/about", shadowOf((WebView) aboutUs.findViewById(R.id.tv_about_us)).getLastLoadedUrl());
         assertEquals("About Us", ((TextView) aboutUs.findViewById(R.id.tv_title)).getText().toString());
 
@@ -248,17 +269,17 @@ public class OutletMenuJobsTest extends AppTestSupport {
         browser.activityInfo.name = "Browser";
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(view, browser);
         assertEquals("Offers", ((TextView) menu.findViewById(R.id.tv_ext_link_1)).getText().toString());
-        assertEquals(view.getData(), tap(menu, R.id.ll_ext_link_1).getData());
+        assertEquals(view.getData(), tap(drawer(menu), R.id.ll_ext_link_1).getData());
 
-        assertEquals(WLM_AccountActivity.class.getName(), tap(menu, R.id.ll_account).getComponent().getClassName());
+        assertEquals(WLM_AccountActivity.class.getName(), tap(drawer(menu), R.id.ll_account).getComponent().getClassName());
 
-        WLM_NotificationActivity notes = launch(WLM_NotificationActivity.class, tap(menu, R.id.ll_Notification));
+        WLM_NotificationActivity notes = launch(WLM_NotificationActivity.class, tap(drawer(menu), R.id.ll_Notification));
         ViewGroup list = notes.findViewById(R.id.notification_us);
         waitUntil(() -> list.getChildCount() == 3);
         assertEquals(Arrays.asList("You earned 10 reward points.", "Your last order is ready for collection.",
                 "Welcome! Use SAVE10 for 10% off your first order."), texts(list, R.id.order_text));
 
-        WLM_MessageActivity contact = launch(WLM_MessageActivity.class, tap(menu, R.id.ll_message));
+        WLM_MessageActivity contact = launch(WLM_MessageActivity.class, tap(drawer(menu), R.id.ll_message));
         ((EditText) contact.findViewById(R.id.edt_comment)).setText("Please add oat milk.");
         contact.findViewById(R.id.iv_done).performClick();
         waitUntil(contact::isFinishing);
