@@ -24,6 +24,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,14 +50,14 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void signUpRegistersANewCustomer() {
         Activity browse = launch(WLM_BrowseActivity.class);
-        browse.findViewById(R.id.btn_signup).performClick();
+        tap(browse.findViewById(R.id.btn_signup));
         Activity signUp = follow(browse, WLM_SignUpActivity.class);
         type(signUp, R.id.edt_fullname, "Ada");
         type(signUp, R.id.edt_lastName, "Lovelace");
         type(signUp, R.id.edt_email, "ada@example.com");
         type(signUp, R.id.edt_password, "Engine123");
         type(signUp, R.id.edt_phone, "07700900999");
-        signUp.findViewById(R.id.btn_signin).performClick();
+        tap(signUp.findViewById(R.id.btn_signin));
         Activity resend = follow(signUp, WLM_ResendEmailActivity.class);
         assertTrue(text(resend, R.id.txt_resend_sub_title).endsWith(" ada@example.com"));
         signIn("ada@example.com", "Engine123");
@@ -67,7 +68,7 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void logInSavesThePasswordAndOpensOutletSelection() {
         Activity browse = launch(WLM_BrowseActivity.class);
-        browse.findViewById(R.id.btn_login).performClick();
+        tap(browse.findViewById(R.id.btn_login));
         Activity login = follow(browse, WLM_LoginActivity.class);
         logIn(login, EMAIL, PASSWORD, true);
         Intent next = nextStarted(login);
@@ -84,7 +85,7 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void forgotPasswordAsksForAReset() {
         Activity login = launch(WLM_LoginActivity.class);
-        login.findViewById(R.id.txt_forgotpwd).performClick();
+        tap(login.findViewById(R.id.txt_forgotpwd));
         Activity forgot = follow(login, WLM_ForgotPasswordActivity.class);
         type(forgot, R.id.edt_email, " " + EMAIL + " ");
         assertEquals("A password reset link sent to you email.", toastAfterPressing(forgot, R.id.btn_submit));
@@ -94,7 +95,7 @@ public class AccountJobsTest extends AppTestSupport {
     public void resendVerificationEmail() {
         Intent intent = new Intent(app, WLM_ResendEmailActivity.class).putExtra("email", "unconfirmed@example.com");
         Activity resend = launch(WLM_ResendEmailActivity.class, intent);
-        resend.findViewById(R.id.txt_continue).performClick();
+        tap(resend.findViewById(R.id.txt_continue));
         waitUntil(resend::isFinishing);
         assertEquals("A link sent to you email.", latestToast());
     }
@@ -103,16 +104,16 @@ public class AccountJobsTest extends AppTestSupport {
     public void twoFactorEnrolFromAccount() throws Exception {
         signIn(EMAIL, PASSWORD);
         Activity account = launch(WLM_AccountActivity.class);
-        account.findViewById(R.id.cb_twofa).performClick();
+        tap(account.findViewById(R.id.cb_twofa));
         Activity enroll = follow(account, WLM_EnrollActivity.class);
-        enroll.findViewById(R.id.txt_continue).performClick();
+        tap(enroll.findViewById(R.id.txt_continue));
         Activity qr = follow(enroll, WLM_QRCodeActivity.class);
         String secret = text(qr, R.id.tv_secret_code);
-        qr.findViewById(R.id.iv_copy).performClick();
+        tap(qr.findViewById(R.id.iv_copy));
         assertEquals("Code copied", latestToast());
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(secret, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        qr.findViewById(R.id.txt_continue).performClick();
+        tap(qr.findViewById(R.id.txt_continue));
         Activity passcode = follow(qr, WLM_VerifyPasscodeActivity.class);
         passToOutletSelection(passcode, secret);
         assertEquals("1", pref("is_two_factor_enable"));
@@ -139,9 +140,9 @@ public class AccountJobsTest extends AppTestSupport {
         Activity account = launch(WLM_AccountActivity.class);
         CheckBox twofa = account.findViewById(R.id.cb_twofa);
         assertTrue(twofa.isChecked());
-        twofa.performClick();
+        tap(twofa);
         Activity disenroll = follow(account, WLM_DisenrollActivity.class);
-        disenroll.findViewById(R.id.txt_continue).performClick();
+        tap(disenroll.findViewById(R.id.txt_continue));
         Intent menu = nextStarted(disenroll);
         assertEquals(WLM_MenuActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals("0", pref("is_two_factor_enable"));
@@ -156,11 +157,11 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals("Test Customer", text(account, R.id.txtfname));
         assertEquals(EMAIL, text(account, R.id.txt_dishname));
         for (boolean on : new boolean[]{true, false}) {
-            account.findViewById(R.id.cbPromotions).performClick();
+            tap(account.findViewById(R.id.cbPromotions));
             waitUntil(() -> pref("is_subscribed").equals(String.valueOf(on)));
             assertEquals(on, customer().getBoolean("is_subscribed"));
         }
-        account.findViewById(R.id.tv_delete_account).performClick();
+        tap(account.findViewById(R.id.tv_delete_account));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertLoginOpenedSignedOut(account);
         AtomicReference<String> error = new AtomicReference<>();
@@ -170,19 +171,20 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void logOutFromBothDrawerEntriesAndFromAccount() throws Exception {
         for (int entry : new int[]{R.id.ll_logout_top, R.id.tv_logout}) {
             signIn(EMAIL, PASSWORD);
             String token = WLM_Preferences.getString(app, "btoken");
-            Activity account = launch(WLM_AccountActivity.class);
-            account.findViewById(entry).performClick();
-            assertLoginOpenedSignedOut(account);
+            Activity screen = entry == R.id.tv_logout ? launch(WLM_AccountActivity.class) : drawer(launch(WLM_MenuActivity.class));
+            tap(screen.findViewById(entry));
+            assertLoginOpenedSignedOut(screen);
             assertEquals(401, status("GET", "V1/customers/me", token));
         }
-        Activity account = launch(WLM_AccountActivity.class);
-        account.findViewById(R.id.ll_logout).performClick();
-        assertEquals(WLM_LoginActivity.class.getName(), nextStarted(account).getComponent().getClassName());
-        assertTrue(account.isFinishing());
+        WLM_MenuActivity menu = drawer(launch(WLM_MenuActivity.class));
+        tap(menu.findViewById(R.id.ll_logout));
+        assertEquals(WLM_LoginActivity.class.getName(), nextStarted(menu).getComponent().getClassName());
+        assertTrue(menu.isFinishing());
     }
 
     // ---- the checks and error paths these jobs rest on
@@ -250,7 +252,7 @@ public class AccountJobsTest extends AppTestSupport {
         WLM_AppConstants.prefrences.setPref("store_id", "1");
         assertEquals(200, status("DELETE", "V1/sign-out", WLM_Preferences.getString(app, "btoken")));
         Activity account = launch(WLM_AccountActivity.class);
-        account.findViewById(R.id.cbPromotions).performClick();
+        tap(account.findViewById(R.id.cbPromotions));
         assertLoginOpenedSignedOut(account);
     }
 
@@ -258,7 +260,7 @@ public class AccountJobsTest extends AppTestSupport {
 
     static String toastAfterPressing(Activity screen, int button) {
         ShadowToast.reset();
-        screen.findViewById(button).performClick();
+        tap(screen.findViewById(button));
         waitUntil(() -> latestToast() != null);
         return latestToast();
     }
@@ -283,7 +285,7 @@ public class AccountJobsTest extends AppTestSupport {
     static void logIn(Activity login, String email, String password, boolean save) {
         type(login, R.id.edt_email, email);
         type(login, R.id.edt_password, password);
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(save ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
     }
@@ -291,7 +293,7 @@ public class AccountJobsTest extends AppTestSupport {
     /** Enters the current code, lets the success animation play and checks outlet selection opens. */
     void passToOutletSelection(Activity passcode, String secret) throws Exception {
         type(passcode, R.id.edt_password, totp(secret));
-        passcode.findViewById(R.id.txt_continue).performClick();
+        tap(passcode.findViewById(R.id.txt_continue));
         // A device shows the screen, so the success animation plays; Robolectric marks windows visible on request.
         System.setProperty("robolectric.areWindowsMarkedVisible", "true");
         Activity success;

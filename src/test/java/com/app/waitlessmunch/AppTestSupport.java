@@ -1,6 +1,7 @@
 package com.app.waitlessmunch;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,21 @@ public abstract class AppTestSupport {
 
     protected static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Taps the view as a user does: it has to be shown, with a width and a height on the screen. */
+    protected static void tap(View view) {
+        assertTrue("can't be tapped: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** Opens the drawer with the drawer icon on the menu's toolbar, as a user does. */
+    protected static WLM_MenuActivity drawer(WLM_MenuActivity menu) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(menu.findViewById(R.id.iv_back));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(menu.mDrawerLayout.isDrawerOpen(menu.menu_scroll));
+        return menu;
     }
 
     /** A finger put on the top of the list and drawn down the screen, as a user asks for a reload. */

@@ -206,13 +206,13 @@ public class CartJobsTest extends AppTestSupport {
     public void extraFeeRowTogglesTheFee() throws Exception {
         WLM_CartListActivity cart = cartWithFries("camden", 2);
         ViewGroup totals = cart.findViewById(R.id.rv_totals);
-        totals.getChildAt(1).performClick();
+        tap(totals.getChildAt(1));
         assertEquals("Warning: Are you sure you want to remove this ?", alert());
         reloaded(cart, () -> answer(DialogInterface.BUTTON_POSITIVE));
         assertEquals("Subtotal £5.00; Takeaway packaging £0.00; Grand Total £5.00; ", totals(cart));
         assertEquals("5", serverCart().grand_total);
 
-        totals.getChildAt(1).performClick();
+        tap(totals.getChildAt(1));
         assertEquals("Warning: Amount of £0.50 will be added to your cart ?", alert());
         reloaded(cart, () -> answer(DialogInterface.BUTTON_POSITIVE));
         assertEquals("Subtotal £5.00; Takeaway packaging £0.50; Grand Total £5.50; ", totals(cart));

@@ -1,5 +1,6 @@
 package com.app.waitlessmunch;
 
+import static com.app.waitlessmunch.ProductCartJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -122,7 +123,7 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
     @Test
     public void paymentScreenStopsWithItsReasons() throws Exception {
         WLM_PaymentMethodActivity pay = toPayment("camden", DeliveryOption.dinein, "4");
-        pay.findViewById(R.id.btn_continue).performClick();
+        tap(pay.findViewById(R.id.btn_continue));
         waitUntil(() -> "Please select payment method.".equals(latestToast()));
 
         String item = new JSONObject(call(cb -> WLM_APIClient.getCart(app, cb))).getJSONArray("items").getJSONObject(0).getString("item_id");
@@ -139,7 +140,7 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
         placeOrder();
 
         WLM_MenuActivity menu = launch(WLM_MenuActivity.class);
-        menu.findViewById(R.id.ll_reorder).performClick();
+        tap(menu.findViewById(R.id.ll_reorder));
         waitUntil(() -> menu.findViewById(R.id.recyclerView) != null && ((RecyclerView) menu.findViewById(R.id.recyclerView)).getChildCount() == 1);
         View row = ((RecyclerView) menu.findViewById(R.id.recyclerView)).getChildAt(0);
         assertEquals("Veggie Burger", text(row, R.id.txt_product_name1));
@@ -152,7 +153,7 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
         waitUntil(() -> orders.getChildCount() == 2);
         row = orders.getChildAt(0);
 
-        row.findViewById(R.id.card_view).performClick();
+        tap(row.findViewById(R.id.card_view));
         WLM_OrdersDetailsActivity detail = launch(WLM_OrdersDetailsActivity.class, nextStarted(menu));
         ViewGroup summary = detail.findViewById(R.id.table_summary);
         waitUntil(() -> summary.getChildCount() > 0);
@@ -160,12 +161,16 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
         assertEquals(List.of("Veggie Burger   x1.0 £5.95", "Payment Mode cashondelivery", "Sub Total £5.95",
                 "Takeaway packaging £0.50", "Total £6.45"), lines(summary));
 
-        detail.findViewById(R.id.txt_reorder).performClick();
+        tap(detail.findViewById(R.id.txt_reorder));
         assertEquals(WLM_CartListActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
         assertEquals("Added to the order.", latestToast());
         JSONObject cart = new JSONObject(call(cb -> WLM_APIClient.getCart(app, cb)));
         assertEquals("Veggie Burger", cart.getJSONArray("items").getJSONObject(0).getString("item_name"));
         assertEquals(cart.getString("entity_id"), WLM_AppConstants.prefrences.getStringPref("quote_id"));
+
+        tap(menu.findViewById(R.id.linear_menu));
+        waitUntil(() -> menu.findViewById(R.id.grid) != null);
+        assertTrue(menu.findViewById(R.id.linear_menu).isSelected());
 
         WLM_AppConstants.prefrences.setPref("store_id", "2");    // another outlet lists none of them
         assertEquals(0, new JSONArray(call(cb -> WLM_APIClient.getOrders(app, cb))).length());
@@ -227,13 +232,13 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
         WLM_CartListActivity cart = launch(WLM_CartListActivity.class);
         waitUntil(() -> cart.cartModel != null);
         if (!cart.isDateSelected) {
-            cart.findViewById(R.id.rl_datepicker).performClick();
+            tap(cart.findViewById(R.id.rl_datepicker));
             waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.optionsSelection) != null);
             Dialog times = ShadowDialog.getLatestDialog();
             shadowOf((ListView) times.findViewById(R.id.optionsSelection)).performItemClick(0);
         }
         SingletonClass.getInstance().tableNo = tableOrPoint;
-        cart.findViewById(R.id.txt_payNow).performClick();
+        tap(cart.findViewById(R.id.txt_payNow));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         WLM_PaymentMethodActivity pay = launch(WLM_PaymentMethodActivity.class, nextStarted(cart));
         waitUntil(() -> pay.mAdapter != null);
@@ -244,12 +249,14 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
     private static void chooseMethod(WLM_PaymentMethodActivity pay, String label) {
         ListView list = pay.findViewById(R.id.listview);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
+            list.setSelection(i);   // scrolled to the row, as a user scrolls
+            settle();
+            View row = list.getChildAt(i - list.getFirstVisiblePosition());
             if (text(row, R.id.textViewName).equals(label)) {
-                row.findViewById(R.id.mainRL).performClick();
+                tap(row.findViewById(R.id.mainRL));
             }
         }
-        pay.findViewById(R.id.btn_continue).performClick();
+        tap(pay.findViewById(R.id.btn_continue));
     }
 
     /** A data message as Firebase passes it to the app's messaging service. */

@@ -94,17 +94,8 @@ public class OutletMenuJobsTest extends AppTestSupport {
     }
 
     static Intent tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        tap(screen.findViewById(id));
         return nextStarted(screen);
-    }
-
-    /** Opens the drawer with the drawer icon on the menu's toolbar, as a user does. */
-    static WLM_MenuActivity drawer(WLM_MenuActivity menu) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        menu.findViewById(R.id.iv_back).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(menu.mDrawerLayout.isDrawerOpen(menu.menu_scroll));
-        return menu;
     }
 
     /** Signs in and picks the outlet from the list, as the app does after login; returns the menu's intent. */
@@ -114,9 +105,9 @@ public class OutletMenuJobsTest extends AppTestSupport {
                 new Intent(app(), WLM_SelectLocationActivity.class).putExtra("login", "login"));
         ListView list = screen.findViewById(R.id.lv_outlets);
         waitUntil(() -> list.getChildCount() > 0);
-        rowWithText(list, R.id.txt_product_name1, outlet).performClick();
+        tap(rowWithText(list, R.id.txt_product_name1, outlet));
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.btn_continue).performClick();
+        tap(screen.findViewById(R.id.btn_continue));
         return nextStarted(screen);
     }
 
@@ -171,7 +162,7 @@ public class OutletMenuJobsTest extends AppTestSupport {
         assertEquals(Arrays.asList("Food", "Burgers", "Sides", "Drinks", "Drinks"), texts(grid, R.id.tv_title, R.id.textViewName));
         assertEquals("1", pref("store_id"));
 
-        rowWithText(grid, R.id.textViewName, "Burgers").performClick();
+        tap(rowWithText(grid, R.id.textViewName, "Burgers"));
         WLM_CategoryProductsActivity products = launch(WLM_CategoryProductsActivity.class, nextStarted(categories));
         ListView rows = products.findViewById(R.id.ListProduct);
         waitUntil(() -> rows.getChildCount() > 0);
@@ -281,7 +272,7 @@ public class OutletMenuJobsTest extends AppTestSupport {
 
         WLM_MessageActivity contact = launch(WLM_MessageActivity.class, tap(drawer(menu), R.id.ll_message));
         ((EditText) contact.findViewById(R.id.edt_comment)).setText("Please add oat milk.");
-        contact.findViewById(R.id.iv_done).performClick();
+        tap(contact.findViewById(R.id.iv_done));
         waitUntil(contact::isFinishing);
         assertEquals("Thank you for your message. We will get in touch with you shortly.", latestToast());
     }
@@ -348,7 +339,7 @@ public class OutletMenuJobsTest extends AppTestSupport {
         try {
             WLM_SelectLocationActivity screen = launch(WLM_SelectLocationActivity.class);
             ((EditText) screen.findViewById(R.id.edt_pincode)).setText("  ");
-            screen.findViewById(R.id.btn_continue).performClick();
+            tap(screen.findViewById(R.id.btn_continue));
             assertEquals(app().getString(R.string.selectoulrtmessage), latestToast());
             assertEquals(null, shadowOf(screen).getNextStartedActivity());
         } finally {
@@ -367,7 +358,7 @@ public class OutletMenuJobsTest extends AppTestSupport {
         assertEquals(WLM_Enum.DeliveryOption.delivery, SingletonClass.getInstance().deliveryOption);
 
         assertEquals(View.GONE, find(menu.findViewById(R.id.home_toolbar), WLM_BadgeView.class).getVisibility());
-        menu.findViewById(R.id.iv_addcart).performClick();
+        tap(menu.findViewById(R.id.iv_addcart));
         assertEquals(app().getString(R.string.no_item_in_cart), latestToast());
         assertEquals(View.GONE, menu.findViewById(R.id.ll_ext_link_1).getVisibility());
     }
@@ -376,7 +367,7 @@ public class OutletMenuJobsTest extends AppTestSupport {
     public void contactMessageRefusedByTheServerIsNotThanked() {
         signIn(EMAIL, PASSWORD);
         WLM_MessageActivity contact = launch(WLM_MessageActivity.class);
-        contact.findViewById(R.id.iv_done).performClick();
+        tap(contact.findViewById(R.id.iv_done));
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(contact.isFinishing());
         assertEquals(null, latestToast());

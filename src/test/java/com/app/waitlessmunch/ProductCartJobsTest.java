@@ -82,7 +82,7 @@ public class ProductCartJobsTest extends AppTestSupport {
 
     /** Taps the view and returns the dialog on top afterwards. */
     static Dialog click(View parent, int id) {
-        parent.findViewById(id).performClick();
+        tap(parent.findViewById(id));
         settle();
         return ShadowDialog.getLatestDialog();
     }
@@ -154,19 +154,17 @@ public class ProductCartJobsTest extends AppTestSupport {
 
     @Test
     public void sizeDialogAddsTheChosenSizeFromTheListAndTheFavourites() throws Exception {
-        reseed("(?s)(\"SIDE-FRIES\".*?\"options\": )\\[]", "$1[{\"option_id\": 9, \"title\": \"Size\", \"type\": \"drop_down\", \"is_require\": 1, "
-                + "\"values\": [{\"option_type_id\": 91, \"title\": \"Regular\"}, {\"option_type_id\": 92, \"title\": \"Large\", \"price\": 1}]}]");
         shop();
         ListView rows = productList("4", 2);
-        click(row(rows, 0), R.id.rl_main);
+        click(row(rows, 1), R.id.rl_main);
         ListView sizes = dialogView().findViewById(R.id.filterlistview);
         assertEquals("Large (£ 1.00) ", text(row(sizes, 1), R.id.custom_tv));
         click(row(sizes, 1), R.id.act_select_row);
         click(dialogView(), R.id.done);
         waitUntil(() -> WLM_AppConstants.prefrences.getIntPref("count") == 1);
 
-        click(row(rows, 0), R.id.cb_isFav);
-        waitUntil(() -> WLM_Preferences.getFavString(app(), "fav_21").length() > 0);
+        click(row(rows, 1), R.id.cb_isFav);
+        waitUntil(() -> WLM_Preferences.getFavString(app(), "fav_22").length() > 0);
         ViewGroup favourites = launch(WLM_FavouritesActivity.class).findViewById(R.id.ListProduct);
         waitUntil(() -> favourites.getChildCount() == 1);
         click(row(favourites, 0), R.id.rl_main);
@@ -178,7 +176,7 @@ public class ProductCartJobsTest extends AppTestSupport {
         WLM_ViewCartResponse cart = serverCart();
         assertEquals("Size", cart.items.get(0).custom_options.get(0).label);
         assertEquals("Large", cart.items.get(0).custom_options.get(0).value);
-        assertEquals(3.5, cart.items.get(0).price, 0.001);
+        assertEquals(3.95, cart.items.get(0).price, 0.001);
         assertEquals("Regular", cart.items.get(1).custom_options.get(0).value);
     }
 
