@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -160,14 +161,34 @@ public abstract class AppTestSupport {
     protected static void pull(View list) {
         int[] at = new int[2];
         list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, y = at[1] + 5, step = 30 * list.getResources().getDisplayMetrics().density;
-        long down = SystemClock.uptimeMillis();
-        View window = list.getRootView();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE, x, y + step * i, 0));
+        float y = at[1] + 5;
+        drag(list.getRootView(), at[0] + list.getWidth() / 2f, y, y + 300 * list.getResources().getDisplayMetrics().density);
+    }
+
+    /** Drags the screen, as a user scrolls, until the whole view is in sight; fails unless it shows there with a size. */
+    protected static View scrolledTo(View view) {
+        View window = view.getRootView();
+        Rect seen = new Rect();
+        int[] at = new int[2];
+        for (int i = 0; i < 10 && !(view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()); i++) {
+            view.getLocationInWindow(at);
+            float low = window.getHeight() * 0.7f, high = window.getHeight() * 0.3f;
+            boolean below = at[1] + view.getHeight() / 2 > window.getHeight() / 2;
+            drag(window, window.getWidth() / 2f, below ? low : high, below ? high : low);
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y + step * 10, 0));
+        assertTrue("not in sight: " + view, view.isShown() && view.getWidth() > 0 && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight());
+        return view;
+    }
+
+    /** A finger drawn from one height to another, held still, then lifted: the screen moves by as much and no more. */
+    private static void drag(View window, float x, float from, float to) {
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_MOVE, x, to, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 310, MotionEvent.ACTION_UP, x, to, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

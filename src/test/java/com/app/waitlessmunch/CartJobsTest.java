@@ -121,30 +121,34 @@ public class CartJobsTest extends AppTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void cartShowsLinesAndTotalsAndSavesQuantityChanges() throws Exception {
         signIn(EMAIL, PASSWORD);
         outlet("camden");
         add("11", "BURGER-CLASSIC", 1, "[{\"option_id\":\"1\",\"option_value\":\"2\"},{\"option_id\":\"2\",\"option_value\":\"3\"}]");
         add("21", "SIDE-FRIES", 2, "[]");
         add("31", "DRINK-COLA", 1, "[]");
+        add("22", "SIDE-RINGS", 1, "[{\"option_id\":\"9\",\"option_value\":\"91\"}]");
         WLM_CartListActivity cart = openCart();
-        assertEquals(3, lines(cart).getChildCount());
-        for (int i = 0; i < 3; i++) assertTrue(row(lines(cart), i).getHeight() > 0);
+        assertEquals(4, lines(cart).getChildCount());
+        for (int i = 0; i < 4; i++) scrolledTo(row(lines(cart), i));
+        scrolledTo(row(cart.findViewById(R.id.rv_totals), 2));
         View burger = row(lines(cart), 0);
         assertEquals("1 x Classic Burger - ", text(burger, R.id.product_name));
         assertEquals("Cheese:Swiss\nExtras:Bacon\n", text(burger, R.id.mutlple_value));
         assertEquals("£7.00", text(burger, R.id.txt_prise));
-        assertEquals("Subtotal £13.50; Takeaway packaging £0.50; Grand Total £14.00; ", totals(cart));
+        assertEquals("Subtotal £16.45; Takeaway packaging £0.50; Grand Total £16.95; ", totals(cart));
 
         click(content(cart), R.id.iv_done);
-        click(row(lines(cart), 1), R.id.plus);
-        click(row(lines(cart), 0), R.id.minus);
+        click(scrolledTo(row(lines(cart), 3)), R.id.plus);
+        click(scrolledTo(row(lines(cart), 1)), R.id.plus);
+        click(scrolledTo(row(lines(cart), 0)), R.id.minus);
         answer(DialogInterface.BUTTON_POSITIVE);
         reloaded(cart, () -> click(content(cart), R.id.iv_done));
-        assertEquals(2, lines(cart).getAdapter().getItemCount());
+        assertEquals(3, lines(cart).getAdapter().getItemCount());
         assertEquals("3 x Fries - ", text(row(lines(cart), 0), R.id.product_name));
-        assertEquals("Subtotal £9.00; Takeaway packaging £0.50; Grand Total £9.50; ", totals(cart));
-        assertEquals("Fries 3;Cola 1;", serverCart().items.stream().map(l -> l.item_name + " " + l.item_qty + ";").reduce("", String::concat));
+        assertEquals("Subtotal £14.90; Takeaway packaging £0.50; Grand Total £15.40; ", totals(cart));
+        assertEquals("Fries 3;Cola 1;Onion Rings 2;", serverCart().items.stream().map(l -> l.item_name + " " + l.item_qty + ";").reduce("", String::concat));
     }
 
     @Test
@@ -219,10 +223,14 @@ public class CartJobsTest extends AppTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void instructionsAreSavedAndSentWithTheOrder() throws Exception {
         SingletonClass.getInstance().deliveryOption = WLM_Enum.DeliveryOption.collection;
         WLM_CartListActivity cart = cartWithFries("camden", 1);
-        Dialog notes = click(content(cart), R.id.ll_instruction);
+        Dialog notes = click(scrolledTo(cart.findViewById(R.id.ll_instruction)), R.id.ll_instruction);
+        for (int field : new int[]{R.id.edt_instruction, R.id.edt_delivery_instruction}) {
+            assertTrue("field too narrow", dialogView().findViewById(field).getWidth() >= cart.getResources().getDisplayMetrics().widthPixels / 2);
+        }
         type(dialogView(), R.id.edt_instruction, "No onions");
         type(dialogView(), R.id.edt_delivery_instruction, "Ring the bell");
         click(dialogView(), R.id.txt_save);

@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -136,6 +137,7 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void ordersListDetailAndReorder() throws Exception {
         placeOrder();
 
@@ -272,6 +274,7 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
         List<String> lines = new ArrayList<>();
         for (int i = 0; i < table.getChildCount(); i++) {
             if (table.getChildAt(i).findViewById(R.id.item_name) != null) {
+                assertTrue("no room for the price", table.getChildAt(i).findViewById(R.id.item_price).getWidth() > 0);
                 lines.add(text(table.getChildAt(i), R.id.item_name) + " " + text(table.getChildAt(i), R.id.item_price));
             }
         }
