@@ -79,14 +79,21 @@ public class WLM_BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The receiver released in onStop is registered again when the screen comes back.
+        registerReceiver(networkStateReceiver, new IntentFilter(
+                ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // Nulling the field stops a second onStop from unregistering twice. The receiver is
-        // registered again only when initialization runs, which happens in onCreate.
+        // The receiver is registered in initialization, which runs in onCreate, and again in
+        // onRestart.
         try {
             if (networkStateReceiver != null) {
                 unregisterReceiver(networkStateReceiver);
-                networkStateReceiver = null;
             }
         } catch (Exception e) {
             e.printStackTrace();

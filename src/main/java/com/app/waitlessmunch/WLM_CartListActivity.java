@@ -73,9 +73,9 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
     ImageView iv_back;
     ArrayList<WLM_ViewCartResponse.Items> deleteItemsvalue = new ArrayList<WLM_ViewCartResponse.Items>();
     /**
-     * Holds the delivery option saved just before a coupon reload. setDeliveryType puts it back
-     * after setDefaultDeliveryType has picked a default, so applying or removing a coupon does not
-     * change the customer's choice.
+     * Holds the delivery option saved just before a reload after a coupon, fee or quantity change.
+     * setDeliveryType puts it back after setDefaultDeliveryType has picked a default, so these
+     * changes do not change the customer's choice.
      */
     WLM_Enum.DeliveryOption tempDeliveryOption = null;
     /**
@@ -134,7 +134,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
                 iv_done.setText("Edit");
                 binding.edtCouponvalue.setFocusable(true);
                 binding.edtCouponvalue.setFocusableInTouchMode(true);
-                enablePayNowButton(true);
+                setCheckOutButton();
                 binding.rbDelivery.setEnabled(true);
                 binding.rbColllection.setEnabled(true);
                 binding.rbDinein.setEnabled(true);
@@ -204,7 +204,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
             if (saveInstruction != null && saveInstruction.size() > 0) {
                 for (String value : saveInstruction) {
                     // The part before the first underscore decides which field the text goes into.
-                    String[] keyvalue = value.split("_");
+                    String[] keyvalue = value.split("_", 2);
                     String key = keyvalue[0];
                     String val = keyvalue[1];
                     if (key.equalsIgnoreCase("order")) {
@@ -329,7 +329,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onItemClick(WLM_ViewCartResponse.TotalSegments model, int position) {
-                if (cartModel.extra_fee_enable) {
+                if (cartModel.extra_fee_enable && model.code.equalsIgnoreCase("fee")) {
                     String msg = "";
                     if (!addExtraFee) {
                         DecimalFormat decimalFormat = new DecimalFormat("0.00");
@@ -349,6 +349,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
                                 } else {
                                     {
                                         addExtraFee = !addExtraFee;
+                                        tempDeliveryOption = SingletonClass.getInstance().deliveryOption;
                                         ViewCartWebcall();
                                     }
                                 }
@@ -973,6 +974,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
                             try {
                                 final Gson gson = new Gson();
                                 cartModel = gson.fromJson(result, WLM_ViewCartResponse.class);
+                                tempDeliveryOption = SingletonClass.getInstance().deliveryOption;
                                 updateScreen();
                                 // isEditing is still true here only when the update came from Pay
                                 // Now during edit mode, so the saved cart goes straight to
@@ -992,6 +994,13 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
                             }
                         }
                         runOnUiThread(() -> mProgressBarHandler.hide());
+                        // A failed update is shown, and the cart is loaded again so the screen
+                        // matches the server.
+                        if (error != null) {
+                            WLM_AppConstants.showToast(mContext, error);
+                            tempDeliveryOption = SingletonClass.getInstance().deliveryOption;
+                            ViewCartWebcall();
+                        }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1031,6 +1040,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
                         runOnUiThread(() -> mProgressBarHandler.hide());
 
                     } catch (Exception e) {
+                        runOnUiThread(() -> mProgressBarHandler.hide());
                         e.printStackTrace();
                     }
                 });
@@ -1297,7 +1307,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
     private void setDeliveryType() {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         String timeFormat = "";
-        // Restores the option saved before a coupon reload, overriding the default chosen in
+        // Restores the option saved before a reload, overriding the default chosen in
         // setDefaultDeliveryType. It is cleared so it is used once.
         if (tempDeliveryOption != null) {
             SingletonClass.getInstance().deliveryOption = tempDeliveryOption;

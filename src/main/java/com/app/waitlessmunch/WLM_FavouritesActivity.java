@@ -362,6 +362,7 @@ public class WLM_FavouritesActivity extends WLM_BaseActivity {
 
                     });
                 } catch (Exception e) {
+                    runOnUiThread(() -> mProgressBarHandler.hide());
                     e.printStackTrace();
                 }
 

@@ -53,8 +53,8 @@ public class WLM_MessageActivity extends WLM_BaseActivity {
             mProgressBarHandler = new WLM_CircleProgressBar(mContext);
             mProgressBarHandler.show();
             // The comment is trimmed before it is sent, and an empty one is still sent. On success
-            // the toast and finish run on the UI thread. The progress bar is hidden after both
-            // success and error.
+            // the toast and finish run on the UI thread, and an error is shown. The progress bar is
+            // hidden after both success and error.
             WLM_APIClient.contactUs(edt_comment.getText().toString().trim(), mContext, (response, error) -> {
                 if (error == null) {
                     try {
@@ -66,6 +66,8 @@ public class WLM_MessageActivity extends WLM_BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    runOnUiThread(() -> WLM_AppConstants.showToast(mContext, error));
                 }
                 mProgressBarHandler.hide();
             });

@@ -113,8 +113,9 @@ public class WLM_NotificationActivity extends WLM_BaseActivity {
             mProgressBarHandler.show();
 
             // The response must be a JSON array. Missing fields become "" through optString. An
-            // element that is not an object gives null and throws, which drops the whole list and
-            // leaves no adapter set. The finally block hides the progress bar in every case.
+            // element that is not an object gives null and throws, which drops the whole list,
+            // leaves no adapter set and shows the error. The finally block hides the progress bar
+            // in every case.
             WLM_APIClient.getNotifications(mContext, (response, error) -> {
                 try {
                     ArrayList<WLM_Notification> notificationArrayList = new ArrayList<>();
@@ -132,6 +133,7 @@ public class WLM_NotificationActivity extends WLM_BaseActivity {
                     notification_us.setAdapter(notificationRecyclerViewAdapter);
 
                 } catch (Exception e) {
+                    WLM_AppConstants.showToast(mContext, error != null ? error : "Something went wrong");
                     e.printStackTrace();
                 } finally {
                     mProgressBarHandler.hide();
@@ -167,8 +169,8 @@ public class WLM_NotificationActivity extends WLM_BaseActivity {
 
 
             // created_time must match "yyyy-MM-dd HH:mm:ss" and is read in the device's default
-            // time zone. On ParseException txt_time is not set, so a recycled holder keeps the
-            // previous row's time.
+            // time zone. On ParseException txt_time is cleared, so a recycled holder does not keep
+            // the previous row's time.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             long eventTime = 0;
             try {
@@ -177,6 +179,7 @@ public class WLM_NotificationActivity extends WLM_BaseActivity {
                 System.out.println("Date in milli :: " + eventTime);
                 holder.txt_time.setText("" + WLM_AppConstants.getTimeAgo(eventTime, mContext));
             } catch (ParseException e) {
+                holder.txt_time.setText("");
                 e.printStackTrace();
             }
         }

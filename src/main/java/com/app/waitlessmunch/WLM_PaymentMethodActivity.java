@@ -65,7 +65,7 @@ import org.json.JSONTokener;
 public class WLM_PaymentMethodActivity extends AppCompatActivity implements View.OnClickListener, HPPManagerListener {
 
     final ArrayList<WLM_PaymentModel> list = new ArrayList<>();
-    final String placeOrderRetryParams = "";
+    String placeOrderRetryParams = "";
     ArrayList<WLM_PaymentMethodResponse> posts;
     ProgramAdapter mAdapter;
     WLM_CircleProgressBar mProgressBarHandler;
@@ -309,7 +309,9 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
             // hold "order_id", which is used to fetch the order shown on the success screen.
             WLM_APIClient.payByGPay(WLM_AppConstants.prefrences.getStringPref("quote_id"), WLM_AppConstants.prefrences.getStringPref("store_id"),
                     token, WLM_PaymentMethodActivity.this, (result, error) -> {
-                        if (result.length() > 0) {
+                        if (error != null) {
+                            runOnUiThread(() -> WLM_AppConstants.showToast(mContext, error));
+                        } else if (result.length() > 0) {
                             try {
                                 JSONObject obj = new JSONObject(result);
                                 WLM_APIClient.getOrderById(obj.getString("order_id"), mContext, (result1, error1) -> {
@@ -426,8 +428,7 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
         // counter is not reset anywhere in this class.
         if (placeOrderRetryAttemts <= 3) {
             placeOrderRetryAttemts++;
-            // Retries send placeOrderRetryParams, which is always the empty string, not the param
-            // given to the first PlaceOrderCall.
+            // Retries send placeOrderRetryParams, the param given to the first PlaceOrderCall.
             PlaceOrderCall(placeOrderRetryParams);
         } else {
             WLM_AppConstants.showToast(this, "Request time out please try again");
@@ -531,15 +532,15 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
                 String tableNo = SingletonClass.getInstance().tableNo;
                 String optionType = "";
                 JSONObject jsonobject1 = null;
-                // Each saved instruction is "key_value", split on "_" into one JSON field.
-                // "spice_mild" gives {"spice":"mild"}, and "note_no_onion" keeps only
-                // {"note":"no"}. An entry without "_" throws on arr[1]; the catch below then shows
-                // a toast and closes the screen. A repeated key keeps its last value.
+                // Each saved instruction is "key_value", split on the first "_" into one JSON
+                // field. "spice_mild" gives {"spice":"mild"}, and "note_no_onion" gives
+                // {"note":"no_onion"}. An entry without "_" throws on arr[1]; the catch below then
+                // shows a toast and closes the screen. A repeated key keeps its last value.
                 if (WLM_AppConstants.prefrences.getInstructions() != null && WLM_AppConstants.prefrences.getInstructions().size() > 0) {
                     jsonobject1 = new JSONObject();
 
                     for (String s : WLM_AppConstants.prefrences.getInstructions()) {
-                        String[] arr = s.split("_");
+                        String[] arr = s.split("_", 2);
 
                         // arr[0] = key arr[1] = value
                         if (arr.length > 0) {
@@ -604,13 +605,14 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
      * PlaceOrder API CALL
      * */
     public void PlaceOrderCall(String param) {
+        placeOrderRetryParams = param;
         if (WLM_AppConstants.isInternetAvail(mContext)) {
             try {
                 mProgressBarHandler = new WLM_CircleProgressBar(mContext);
                 mProgressBarHandler.show();
 
-                // On error, and on any exception while reading the reply, a retry is requested
-                // before the progress bar is hidden.
+                // On error, and on any exception while reading the reply, the progress bar is
+                // hidden before a retry is requested.
                 WLM_APIClient.placeorder(selectedPaymentMethod, param, mContext, (result, error) -> {
                     try {
                         if (error == null) {
@@ -625,19 +627,19 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
 
                             }
                         } else {
-                            retryPlaceOrder();
                             runOnUiThread(() -> {
                                 mProgressBarHandler.hide();
                                 binding.btnContinue.setEnabled(true);
                             });
+                            retryPlaceOrder();
                         }
 
                     } catch (Exception e) {
-                        retryPlaceOrder();
                         runOnUiThread(() -> {
                             binding.btnContinue.setEnabled(true);
                             mProgressBarHandler.hide();
                         });
+                        retryPlaceOrder();
                         e.printStackTrace();
                     }
                 });
@@ -689,8 +691,11 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
                 });
 
             } catch (Exception e) {
+                mProgressBarHandler.hide();
                 e.printStackTrace();
             }
+        } else {
+            mProgressBarHandler.hide();
         }
         // This runs right after the lookup is started, not after it completes.
         removePaymentFragment();

@@ -58,7 +58,7 @@ public class WLM_ResendEmailActivity extends WLM_BaseActivity {
             WLM_APIClient.resendVerificationEmail(email, mContext, ((response, error) -> {
                 mProgressBarHandler.hide();
 
-                // A null response only hides the progress bar. No message is shown.
+                // A null response shows the error.
                 if (response != null) {
 
                     try {
@@ -93,6 +93,8 @@ public class WLM_ResendEmailActivity extends WLM_BaseActivity {
                             }
                         });
                     }
+                } else {
+                    runOnUiThread(() -> WLM_AppConstants.showToast(mContext, error));
                 }
             }));
         } else {

@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -153,6 +154,7 @@ public class CartJobsTest extends AppTestSupport {
 
     @Test
     public void failedSaveAndCouponRepliesStopTheSpinner() throws Exception {
+        SingletonClass.getInstance().deliveryOption = WLM_Enum.DeliveryOption.collection;
         WLM_CartListActivity cart = cartWithFries("camden", 1);
         HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         gateway.createContext("/", exchange -> {
@@ -172,9 +174,29 @@ public class CartJobsTest extends AppTestSupport {
             click(row(lines(cart), 0), R.id.plus);
             Dialog saving = click(content(cart), R.id.iv_done);
             waitUntil(() -> !saving.isShowing());
+            Dialog fetching = click(content(cart), R.id.rl_datepicker);
+            waitUntil(() -> !fetching.isShowing());
         } finally {
             gateway.stop(0);
         }
+        WLM_Credentials.useServer(server.rootUrl());
+        add("22", "SIDE-RINGS", 5, "[{\"option_id\":\"9\",\"option_value\":\"91\"}]");   // all the rings in stock
+        WLM_CartListActivity full = openCart();
+        click(content(full), R.id.iv_done);
+        click(row(lines(full), 1), R.id.plus);
+        reloaded(full, () -> click(content(full), R.id.iv_done));   // a sixth is refused
+        assertEquals("Something went wrong", latestToast());
+        assertEquals("5 x Onion Rings - ", text(row(lines(full), 1), R.id.product_name));
+    }
+
+    @Test
+    public void closedStoreKeepsPayOffAfterEditing() throws Exception {
+        restartServer(seed -> seed.replaceFirst("\"non_working_days\": \"\"", "\"non_working_days\": \"0,1,2,3,4,5,6,7\""));
+        WLM_CartListActivity cart = cartWithFries("camden", 1);
+        assertFalse(cart.findViewById(R.id.txt_payNow).isEnabled());
+        click(content(cart), R.id.iv_done);
+        click(content(cart), R.id.iv_done);
+        assertFalse(cart.findViewById(R.id.txt_payNow).isEnabled());
     }
 
     @Test
@@ -208,13 +230,19 @@ public class CartJobsTest extends AppTestSupport {
 
     @Test
     public void extraFeeRowTogglesTheFee() throws Exception {
+        restartServer(seed -> seed.replaceFirst("\"delivery_option_prompt\": \"1\"", "\"delivery_option_prompt\": \"0\""));   // the cart offers the options
         WLM_CartListActivity cart = cartWithFries("camden", 2);
         ViewGroup totals = cart.findViewById(R.id.rv_totals);
+        tap(totals.getChildAt(0));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        click(content(cart), R.id.rb_dinein);
         tap(totals.getChildAt(1));
         assertEquals("Warning: Are you sure you want to remove this ?", alert());
         reloaded(cart, () -> answer(DialogInterface.BUTTON_POSITIVE));
         assertEquals("Subtotal £5.00; Takeaway packaging £0.00; Grand Total £5.00; ", totals(cart));
         assertEquals("5", serverCart().grand_total);
+        assertTrue(((RadioButton) cart.findViewById(R.id.rb_dinein)).isChecked());
+        assertTrue(text(content(cart), R.id.txt_credit1).startsWith("Today "));
 
         tap(totals.getChildAt(1));
         assertEquals("Warning: Amount of £0.50 will be added to your cart ?", alert());
@@ -231,12 +259,15 @@ public class CartJobsTest extends AppTestSupport {
         for (int field : new int[]{R.id.edt_instruction, R.id.edt_delivery_instruction}) {
             assertTrue("field too narrow", dialogView().findViewById(field).getWidth() >= cart.getResources().getDisplayMetrics().widthPixels / 2);
         }
-        type(dialogView(), R.id.edt_instruction, "No onions");
-        type(dialogView(), R.id.edt_delivery_instruction, "Ring the bell");
+        type(dialogView(), R.id.edt_instruction, "No_onions");
+        type(dialogView(), R.id.edt_delivery_instruction, "  ");
         click(dialogView(), R.id.txt_save);
         assertFalse(notes.isShowing());
         click(content(cart), R.id.ll_instruction);
-        assertEquals("No onions", text(dialogView(), R.id.edt_instruction));
+        assertEquals("No_onions", text(dialogView(), R.id.edt_instruction));
+        type(dialogView(), R.id.edt_delivery_instruction, "Ring the bell");
+        click(dialogView(), R.id.txt_save);
+        click(content(cart), R.id.ll_instruction);
         click(dialogView(), R.id.image);
 
         ListView times = timeSlots(cart);
@@ -252,7 +283,7 @@ public class CartJobsTest extends AppTestSupport {
         orders.setRequestProperty("Authorization", "Bearer " + WLM_Preferences.getString(app(), "btoken"));
         String sent = JsonParser.parseString(new String(orders.getInputStream().readAllBytes())).getAsJsonObject().getAsJsonArray("items")
                 .get(0).getAsJsonObject().getAsJsonObject("extension_attributes").get("instructions").getAsString();
-        assertEquals("{\"order\":\"No onions\",\"delivery\":\"Ring the bell\"}", sent);
+        assertEquals("{\"order\":\"No_onions\",\"delivery\":\"Ring the bell\"}", sent);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.app.waitlessmunch;
 
 import static com.app.waitlessmunch.ProductCartJobsTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.wallet.PaymentsClient;
 import com.realexpayments.hpp.HPPManagerFragment;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,12 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import common.SingletonClass;
 import common.WLM_AppConstants;
+import common.WLM_Credentials;
 import common.WLM_Preferences;
 import common.WLM_Enum.DeliveryOption;
 import common.api.WLM_APIClient;
@@ -91,6 +95,21 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals(0, new JSONArray(call(cb -> WLM_APIClient.getOrders(app, cb))).length());
 
+        HttpServer consumer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);   // the result comes back as a page
+        consumer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("<html>Thank you</html>".getBytes());
+            exchange.close();
+        });
+        consumer.start();
+        WLM_Credentials.BASE_IMAGE_URL = "http://127.0.0.1:" + consumer.getAddress().getPort();
+        HPPManagerFragment.hostedPage = (page, producer) -> PAID_CARD;
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        chooseMethod(pay, "Pay by Card");
+        waitUntil(() -> ShadowDialog.getShownDialogs().size() == dialogs + 2 && !ShadowDialog.getLatestDialog().isShowing());
+        consumer.stop(0);
+        WLM_Credentials.useServer(server.rootUrl());
+
         HPPManagerFragment.hostedPage = (page, producer) -> page.equals("https://hpp.example.com/pay") ? PAID_CARD : null;
         chooseMethod(pay, "Pay by Card");
         WLM_OrderPlacedActivity placed = launch(WLM_OrderPlacedActivity.class, nextStarted(pay));
@@ -133,6 +152,19 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
         chooseMethod(pay, "Cash on Delivery");
         waitUntil(() -> "Shopping cart is empty.".equals(latestToast()));
         assertNull(shadowOf(pay).getNextStartedActivity());
+
+        call(cb -> WLM_APIClient.addItemToCart("12", "BURGER-VEG", "1", new JSONArray(), app, cb));
+        call(cb -> WLM_APIClient.placeorder("cashondelivery", "cash transaction", app, cb));   // ordered meanwhile elsewhere,
+        call(cb -> WLM_APIClient.addItemToCart("12", "BURGER-VEG", "1", new JSONArray(), app, cb));   // and a new cart begun
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        chooseMethod(pay, "Cash on Delivery");
+        waitUntil(() -> "Request time out please try again".equals(latestToast()));
+        for (Dialog shown : ShadowDialog.getShownDialogs().subList(dialogs, ShadowDialog.getShownDialogs().size())) {
+            assertFalse(shown.isShowing());
+        }
+        PaymentsClient.paymentSheet = json -> GPAY_CARD;
+        chooseMethod(pay, "Google Pay");   // the ordered cart can't be charged
+        waitUntil(() -> "Something went wrong".equals(latestToast()));
     }
 
     @Test

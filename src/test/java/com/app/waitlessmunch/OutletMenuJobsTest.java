@@ -299,6 +299,10 @@ public class OutletMenuJobsTest extends AppTestSupport {
         controller.restart().resume();
         waitUntil(() -> pref("rush_hour_message").equals("Busy: 20 minutes wait"));
         assertEquals("1", pref("enable_rush_hour"));
+        network(false); // back on the screen, the connection drops again
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(content, View.NO_ID).contains(offline));
     }
 
     @Test
@@ -370,6 +374,6 @@ public class OutletMenuJobsTest extends AppTestSupport {
         tap(contact.findViewById(R.id.iv_done));
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(contact.isFinishing());
-        assertEquals(null, latestToast());
+        assertEquals("Enter the comment and try again.", latestToast());
     }
 }
