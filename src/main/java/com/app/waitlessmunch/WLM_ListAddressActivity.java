@@ -62,12 +62,14 @@ public class WLM_ListAddressActivity extends FragmentActivity implements
                 String[] allowedZipsList = allowedZipcodes.split(",");
                 for (String zip : allowedZipsList) {
                     String vZip = zip.toLowerCase();
-                    if (code.toLowerCase().contains(vZip)) {
+                    if (code.toLowerCase().startsWith(vZip)) {
                         exist = true;
                         break;
                     }
                 }
             }
+        } else {
+            exist = true;
         }
         return exist;
     }
@@ -203,6 +205,8 @@ public class WLM_ListAddressActivity extends FragmentActivity implements
                 e.printStackTrace();
                 recallCount = recallCount + 1;
                 runOnUiThread(()->{
+                    WLM_AppConstants.showToast(WLM_ListAddressActivity.this, getString(R.string.check_internet_connection));
+                    finish();
                 });
             }
             @Override
@@ -329,11 +333,22 @@ public class WLM_ListAddressActivity extends FragmentActivity implements
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            runOnUiThread(()->{
+                                WLM_AppConstants.showToast(WLM_ListAddressActivity.this, "Address not found!");
+                                finish();
+                            });
                         }
 
 
 
                     }
+                } else {
+                    mProgressBarHandler.hide();
+                    response.close();
+                    runOnUiThread(()->{
+                        WLM_AppConstants.showToast(WLM_ListAddressActivity.this, "Address not found!");
+                        finish();
+                    });
                 }
             }
         });

@@ -58,7 +58,7 @@ public class WLM_ListWithAddAddressActivity extends WLM_BaseActivity {
 
             Intent i = new Intent();
             String message = (String) parent.getItemAtPosition(position);
-            // Items are colon-separated: address, postcode, latitude, longitude[, extra line]
+            // Items are colon-separated: postcode, address, latitude, longitude[, extra line]
             String[] add = message.split(":");
 
             String address = add[0];
@@ -71,7 +71,7 @@ public class WLM_ListWithAddAddressActivity extends WLM_BaseActivity {
                     String[] allowedZipsList = allowedZipcodes.split(",");
                     for (String zip : allowedZipsList) {
                         String vZip = zip.toLowerCase();
-                        if (address.toLowerCase().contains(vZip)) {
+                        if (address.toLowerCase().startsWith(vZip)) {
                             exist = true;
                             break;
                         }

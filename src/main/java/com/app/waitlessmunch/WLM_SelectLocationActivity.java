@@ -69,7 +69,7 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
     AutoCompleteTextView autoCompleteTextView;
     TextView tv_address;
     ImageView iv_logo, iv_back;
-    String storeid, address, name, dummyname;
+    String storeid, address, name, dummyname, savedstoreid;
     TextView btn_continue;
     ListView lv_outlets;
     WLM_CircleProgressBar mProgressBarHandler;
@@ -97,6 +97,7 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
         WLM_AppConstants.setfont.setTextRegular(this, tv_address);
 
         WLM_AppConstants.setfont.setTextViewBold(this, btn_continue);
+        savedstoreid = WLM_AppConstants.prefrences.getStringPref("store_id");
         // The saved store is restored only when both name and address are non-empty. Otherwise the
         // field starts blank.
         if (!(WLM_AppConstants.prefrences.getStringPref("name") == null || WLM_AppConstants.prefrences.getStringPref("name").length() <= 0) &&
@@ -294,9 +295,10 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
                     && autoCompleteTextView.getText().toString().trim().length() == 0) {
                 WLM_AppConstants.showToast(getApplicationContext(), getResources().getString(R.string.selectoulrtmessage));
             } else {
-                // The saved store_id was already written when a suggestion was picked. The storeid
-                // field is compared against it to decide whether the customer update is needed.
-                if (!WLM_AppConstants.prefrences.getStringPref("store_id").equals(storeid)) {
+                // The saved store_id was already written when a suggestion was picked. The id saved
+                // when this screen opened is compared against it to decide whether the customer
+                // update is needed.
+                if (!WLM_AppConstants.prefrences.getStringPref("store_id").equals(savedstoreid)) {
                     UpdateCustomer(WLM_AppConstants.prefrences.getStringPref("store_id"), showProgress);
                 } else {
                     getStoreDetails(WLM_AppConstants.prefrences.getStringPref("store_id"));
@@ -432,7 +434,7 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
 
                     // Stores the count and the raw response so other screens can reuse the list
                     // without another request.
-                    WLM_AppConstants.prefrences.setPref("outlets_count", locations.size());
+                    WLM_AppConstants.prefrences.setPref("outlets_count", locations == null ? 0 : locations.size());
                     WLM_AppConstants.prefrences.setPref("getstorelist_response", result);
 
                     if (locations != null && locations.size() > 0) {
@@ -513,7 +515,7 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
             WLM_APIClient.updateCustomer(WLM_AppConstants.prefrences.getStringPref("entity_id"), WLM_Preferences.getString(mContext, "deviceId"), mContext, (result, error) -> {
                 try {
                     if (error == null) {
-                        if (result == null) return;
+                        if (result == null) throw new JSONException("No customer in the reply");
                         Object json = new JSONTokener(result).nextValue();
                         if (json instanceof JSONObject) {
                             WLM_CommonModel commonModel = new Gson().fromJson(result, WLM_CommonModel.class);
@@ -549,6 +551,11 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // An unreadable reply continues to the store, as a request failure does.
+                    if (showProgress) {
+                        runOnUiThread(() -> mProgressBarHandler.hide());
+                    }
+                    getStoreDetails(id);
                 }
             });
         } else {
@@ -648,12 +655,10 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
                 }
                 dummyname = "";
                 // Selection lives in selected_position. notifyDataSetChanged redraws the visible
-                // rows, and that redraw recomputes every tick and flag. Tapping the row that is
-                // already selected skips the redraw.
-                if (selected_position != position) {
-                    selected_position = position;
-                    notifyDataSetChanged();
-                }
+                // rows, and that redraw recomputes every tick and flag, also when the row tapped is
+                // already selected.
+                selected_position = position;
+                notifyDataSetChanged();
 
             });
 
@@ -666,10 +671,8 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
                     }
                 }
                 dummyname = "";
-                if (selected_position != position) {
-                    selected_position = position;
-                    notifyDataSetChanged();
-                }
+                selected_position = position;
+                notifyDataSetChanged();
 
             });
 

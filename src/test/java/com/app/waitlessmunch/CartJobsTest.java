@@ -41,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.concurrent.atomic.AtomicReference;
 
 import common.SingletonClass;
+import common.WLM_AppConstants;
 import common.WLM_Credentials;
 import common.WLM_Enum;
 import common.WLM_Preferences;
@@ -341,6 +342,14 @@ public class CartJobsTest extends AppTestSupport {
         shadowOf(cart).receiveResult(choosing, shadowOf(saved).getResultCode(), shadowOf(saved).getResultIntent());
         assertEquals("NW1 7AA", text(content(cart), R.id.txt_zipcode));
         assertEquals("Flat 1, 3 Parkway", text(content(cart), R.id.txt_Address));
+
+        outlet("soho");
+        click(content(cart), R.id.ll_address);
+        Activity elsewhere = launch(WLM_ListWithAddAddressActivity.class, nextStarted(cart));
+        ListView again = elsewhere.findViewById(R.id.listview);
+        again.performItemClick(row(again, 0), 0, 0);
+        assertEquals(app().getString(R.string.err_deliver_radius), latestToast());
+        assertFalse(elsewhere.isFinishing());
     }
 
     @Test
@@ -361,5 +370,36 @@ public class CartJobsTest extends AppTestSupport {
         assertTrue(unknown.isFinishing());
         click(content(add), R.id.btn_send);
         assertEquals("Please choose an address for your postcode", latestToast());
+
+        outlet("soho");
+        type(content(add), R.id.txt_code, "NW1 7AA");
+        click(content(add), R.id.txt_choose_address);
+        assertTrue(launch(WLM_ListAddressActivity.class, nextStarted(add)).isFinishing());
+        assertEquals(app().getString(R.string.err_deliver_radius), latestToast());
+
+        WLM_AppConstants.prefrences.setPref("zipcode_validation_type", "distance");
+        WLM_AppConstants.prefrences.setPref("latitude", "51.5136");
+        WLM_AppConstants.prefrences.setPref("longitude", "-0.1321");
+        WLM_AppConstants.prefrences.setPref("radius", "5");
+        click(content(add), R.id.txt_choose_address);
+        ListView near = launch(WLM_ListAddressActivity.class, nextStarted(add)).findViewById(R.id.listview);
+        waitUntil(() -> near.getAdapter() != null);
+        assertEquals("3 Parkway", text(row(near, 1), R.id.txt_address));
+
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        gateway.start();
+        try {
+            WLM_Credentials.useServer("http://127.0.0.1:" + gateway.getAddress().getPort());
+            click(content(add), R.id.txt_choose_address);
+            Activity failed = launch(WLM_ListAddressActivity.class, nextStarted(add));
+            waitUntil(failed::isFinishing);
+            assertEquals("Address not found!", latestToast());
+        } finally {
+            gateway.stop(0);
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -46,6 +48,7 @@ import java.util.List;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import common.SingletonClass;
 import common.WLM_AppConstants;
@@ -182,10 +185,17 @@ public class OutletMenuJobsTest extends AppTestSupport {
         assertEquals("Kiosk 1,Kiosk 2", pref("collection_points"));
         assertEquals("soho", SingletonClass.getInstance().defStoreCode);
         assertTrue(http("GET", "V1/customers/me").contains("{\"attribute_code\":\"device_type\",\"value\":\"android\"}"));
+
+        WLM_SelectLocationActivity again = launch(WLM_SelectLocationActivity.class);
+        ListView list = again.findViewById(R.id.lv_outlets);
+        waitUntil(() -> list.getChildCount() > 0);
+        tap(rowWithText(list, R.id.txt_product_name1, "Soho"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WLM_MenuActivity.class.getName(), tap(again, R.id.btn_continue).getComponent().getClassName());
     }
 
     @Test
-    public void picksOutletByTypingItsName() {
+    public void picksOutletByTypingItsName() throws Exception {
         signIn(EMAIL, PASSWORD);
         int websiteId = WLM_Credentials.WEBSITE_ID;
         WLM_Credentials.WEBSITE_ID = 1;
@@ -198,6 +208,7 @@ public class OutletMenuJobsTest extends AppTestSupport {
             assertEquals("3", pref("store_id"));
             assertEquals("1,2,3", pref("table_numbers"));
             assertEquals("leeds", SingletonClass.getInstance().defStoreCode);
+            assertTrue(http("GET", "V1/customers/me").contains("{\"attribute_code\":\"device_type\",\"value\":\"android\"}"));
         } finally {
             WLM_Credentials.WEBSITE_ID = websiteId;
         }
@@ -330,6 +341,25 @@ public class OutletMenuJobsTest extends AppTestSupport {
         }
         assertEquals("The consumer isn't authorized to access admin resources.", latestToast());
         assertEquals("", pref("getstorelist_response"));
+    }
+
+    @Test
+    public void emptyOutletListReplyLeavesTheListScreenOpen() throws Exception {
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        gateway.start();
+        try {
+            WLM_Credentials.useServer("http://127.0.0.1:" + gateway.getAddress().getPort());
+            WLM_SelectLocationActivity screen = launch(WLM_SelectLocationActivity.class);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitUntil(() -> !loading.isShowing());
+            assertFalse(screen.isFinishing());
+        } finally {
+            gateway.stop(0);
+        }
     }
 
     @Test
