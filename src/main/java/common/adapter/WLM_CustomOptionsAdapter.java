@@ -124,12 +124,10 @@ public class WLM_CustomOptionsAdapter extends BaseAdapter
 
 				}
 			}
-			// Tapping the row that is already selected changes nothing. Tapping another row
-			// redraws the list so every visible row re-reads selected_position.
-			if (selected_position != position) {
-				selected_position = position;
-				notifyDataSetChanged();
-			}
+			// Tapping a row, even the one already selected, redraws the list so every visible
+			// row re-reads selected_position.
+			selected_position = position;
+			notifyDataSetChanged();
 		});
 
 		viewHolder.checkBox.setOnClickListener(view12 -> {
@@ -141,10 +139,8 @@ public class WLM_CustomOptionsAdapter extends BaseAdapter
 
 				}
 			}
-			if (selected_position != position) {
-				selected_position = position;
-				notifyDataSetChanged();
-			}
+			selected_position = position;
+			notifyDataSetChanged();
 		});
 
 		

@@ -93,8 +93,8 @@ public class WLM_SelectLocationAdapter extends ArrayAdapter<WLM_StoreInformation
             // A null constraint returns empty results with count 0, which publishResults ignores,
             // so the list on screen stays as it was.
             if (constraint != null) {
-                // suggestions is one shared list, emptied at the start of each run.
-                suggestions.clear();
+                // Each run fills its own list, so a run still being published is not changed.
+                List<WLM_StoreInformationResponse> suggestions = new ArrayList<>();
                 // Any exception ends the scan early. Matches found up to that point are still
                 // returned.
                 try {

@@ -73,12 +73,15 @@ public class WLM_SwipeProductBasketAdapter extends ArrayAdapter<WLM_CustomOption
         }
 
 
-        // Views are reused for other rows, so position tags are reset on every bind.
+        // Views are reused for other rows, so position tags, the name and the quantity text are
+        // reset on every bind.
         viewHolder.product_name.setTag(position);
         viewHolder.product_qty.setTag(position);
         viewHolder.plus.setTag(position);
         viewHolder.minus.setTag(position);
         viewHolder.product_img.setTag(position);
+        viewHolder.product_name.setText(getItem(position).title);
+        viewHolder.product_qty.setText("");
 
         viewHolder.plus.setOnClickListener(v -> {
             // Each tap adds one step, e.g. "3" becomes "4". Empty or non-numeric text resets to

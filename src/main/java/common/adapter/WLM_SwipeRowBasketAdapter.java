@@ -76,6 +76,8 @@ public class WLM_SwipeRowBasketAdapter extends RecyclerSwipeAdapter<WLM_SwipeRow
         }
         if (child.item_qty != 0) {
             viewHolder.product_qty.setText("" + child.item_qty);
+        } else {
+            viewHolder.product_qty.setText("0");
         }
 
         if (child.item_qty > 1) {
@@ -125,16 +127,17 @@ public class WLM_SwipeRowBasketAdapter extends RecyclerSwipeAdapter<WLM_SwipeRow
                 viewHolder.mutlple_value.setText(builder.toString());
 
             }
-            // Saved instructions are strings of the form itemId_productId_text, split on "_". Both
-            // ids must match, ignoring case, before the text is added. Only the third part is
-            // shown, and only items that have custom options are checked.
+            // Saved instructions are strings of the form itemId_productId_text, split on the first
+            // two "_" so the text keeps its own. Both ids must match, ignoring case, before the
+            // text is added; an entry without all three parts is skipped. Only items that have
+            // custom options are checked.
             if (WLM_AppConstants.prefrences.getInstructions() != null &&
                     WLM_AppConstants.prefrences.getInstructions().size() > 0) {
 
                 for (String ins : WLM_AppConstants.prefrences.getInstructions()) {
-                    String[] instruction = ins.split("_");
+                    String[] instruction = ins.split("_", 3);
 
-                    if (child.item_id.equalsIgnoreCase(instruction[0]) &&
+                    if (instruction.length == 3 && child.item_id.equalsIgnoreCase(instruction[0]) &&
                             child.product_id.equalsIgnoreCase(instruction[1])) {
 
                         viewHolder.mutlple_value.setText(viewHolder.mutlple_value.getText().toString().trim() + "\n" +

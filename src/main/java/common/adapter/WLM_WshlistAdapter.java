@@ -128,6 +128,9 @@ import org.json.JSONObject;
                         .placeholder(R.drawable.placeholder)
                         .error(R.drawable.placeholder)
                         .into(holder.img_event);
+            } else {
+                Picasso.get().cancelRequest(holder.img_event);
+                holder.img_event.setImageDrawable(null);
             }
 
             holder.rl_main.setOnClickListener(view -> {
@@ -164,8 +167,8 @@ import org.json.JSONObject;
 
         /**
          * Does nothing but show a toast when offline. On success it clears the local favourite
-         * flag, drops matching rows and shows the server's message. Parse errors, such as a
-         * missing "message" key, are printed and swallowed.
+         * flag, drops matching rows and shows the server's message; on failure it shows the error.
+         * Parse errors, such as a missing "message" key, are printed and swallowed.
          */
         public void DeleteWishlist(String user_id, final String wishlist_item_id, final String entry_id) {
             if (WLM_AppConstants.isInternetAvail(mContext)) {
@@ -192,7 +195,7 @@ import org.json.JSONObject;
                                             // Rows are matched by entity_id with case ignored, not
                                             // by wishlist_item_id.
                                             if (carlist.get(p).entity_id.equalsIgnoreCase(entry_id)) {
-                                                carlist.remove(p);
+                                                carlist.remove(p--);
                                                 notifyDataSetChanged();
                                                 mProgressBarHandler.hide();
                                             }
@@ -203,7 +206,7 @@ import org.json.JSONObject;
                                     WLM_AppConstants.showToast(mContext, message);
                                 });
 
-                            }
+                            } else WLM_AppConstants.showToast(mContext, error);
                             mProgressBarHandler.hide();
 
 

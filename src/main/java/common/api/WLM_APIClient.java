@@ -78,7 +78,7 @@ public class WLM_APIClient {
                 okhttp3.Response response = chain.proceed(builder.build());
 
                 if (response.code() == 401){
-                    if (WLM_AppConstants.prefrences.getStringPref("entity_id")!=null){
+                    if (WLM_AppConstants.prefrences.getStringPref("entity_id").length()>0){
                         if (!is401) {
                             WLM_AppConstants.prefrences.setPref("entity_id", "");
                             WLM_AppConstants.prefrences.setPref("firstname", "");
@@ -144,7 +144,7 @@ public class WLM_APIClient {
                }else if (jsonObject.has("message")){
                    return getMagentoErrorMessage(jsonObject).getString("message");
                }else return null;
-           }else return null;
+           }else return response.code() == 200 ? null : "Something went wrong";
        }catch (Exception e){
            return "Something went wrong";
        }
@@ -548,7 +548,7 @@ public class WLM_APIClient {
 
                    final String response_string = getResponseBody(response);
 
-                    if (response_string!=null&&response_string.length()>0){
+                    if (response.code() == 200 && response_string!=null&&response_string.length()>0){
                        callBack.onComplete("", null);
                     }else callBack.onComplete(null, "Something went wrong");
 
@@ -780,7 +780,7 @@ public class WLM_APIClient {
                             e.printStackTrace();
                             callBack.onComplete(null, "Something went wrong");
                         }
-                    }else callBack.onComplete(null, "Product Out of Stock");
+                    }else callBack.onComplete(null, error);
                 });
             }
             else{

@@ -670,8 +670,10 @@ public class WLM_ResponseMapper {
                     JSONObject item = oldProductsArray.getJSONObject(i);
                     JSONObject product = item.getJSONObject("product");
                     // Wishlist products reuse the single-product mapping, and each one then gets
-                    // the wishlist item id so the entry can be removed later.
+                    // the wishlist item id so the entry can be removed later. A product that
+                    // cannot be mapped is left out, so one bad item does not abort the list.
                     JSONObject newProduct = product(product.toString());
+                    if (newProduct == null) continue;
                     newProduct.put("wishlist_item_id",item.get("item_id"));
                     newProductsArray.put(newProduct);
                 }
@@ -957,9 +959,10 @@ public class WLM_ResponseMapper {
                 JSONArray orders = new JSONArray();
                 for(int i=0;i<pageOrders.length();i++){
                     // Each page entry goes through order() and is parsed back, so the result array
-                    // holds objects rather than JSON strings. The index i keeps output order equal
-                    // to input order.
-                    orders.put(i, new JSONObject(order(pageOrders.optJSONObject(i).toString())));
+                    // holds objects rather than JSON strings, in input order. An order that cannot
+                    // be mapped is left out, so one bad order does not abort the page.
+                    String order = order(pageOrders.optJSONObject(i).toString());
+                    if (order != null) orders.put(new JSONObject(order));
                 }
                 return orders.toString();
             } catch (JSONException e) {

@@ -52,13 +52,14 @@ public class FCMMessaginService extends FirebaseMessagingService {
         }
 
         // json stays null only when the data payload is empty. A notification-only message then
-        // shows placeholder text instead of its own body.
+        // shows its own title and body, or placeholder text when it has none.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         if (json != null) {
             parseNotification(json);
         } else {
             Intent intent = new Intent(FCMMessaginService.this, WLM_NotificationActivity.class);
             intent.putExtra("pn_message", "You have a message");
-            sendNotification(intent, "Title", "message", 0);
+            sendNotification(intent, notification != null ? notification.getTitle() : "Title", notification != null ? notification.getBody() : "message", 0);
         }
     }
 

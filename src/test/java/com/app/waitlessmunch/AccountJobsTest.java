@@ -254,6 +254,8 @@ public class AccountJobsTest extends AppTestSupport {
         Activity account = launch(WLM_AccountActivity.class);
         tap(account.findViewById(R.id.cbPromotions));
         assertLoginOpenedSignedOut(account);
+        waitUntil(() -> "Something went wrong".equals(latestToast()));
+        assertEquals("", pref("is_subscribed"));
     }
 
     // ---- helpers

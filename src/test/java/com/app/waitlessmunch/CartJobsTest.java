@@ -153,6 +153,7 @@ public class CartJobsTest extends AppTestSupport {
 
     @Test
     public void failedSaveAndCouponRepliesStopTheSpinner() throws Exception {
+        SingletonClass.getInstance().deliveryOption = WLM_Enum.DeliveryOption.collection;
         WLM_CartListActivity cart = cartWithFries("camden", 1);
         HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         gateway.createContext("/", exchange -> {
@@ -172,6 +173,8 @@ public class CartJobsTest extends AppTestSupport {
             click(row(lines(cart), 0), R.id.plus);
             Dialog saving = click(content(cart), R.id.iv_done);
             waitUntil(() -> !saving.isShowing());
+            Dialog loading = click(content(cart), R.id.rl_datepicker);
+            waitUntil(() -> !loading.isShowing());
         } finally {
             gateway.stop(0);
         }

@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -176,6 +178,27 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
 
         WLM_AppConstants.prefrences.setPref("store_id", "2");    // another outlet lists none of them
         assertEquals(0, new JSONArray(call(cb -> WLM_APIClient.getOrders(app, cb))).length());
+    }
+
+    @Test
+    public void ordersListLeavesOutAnOrderItCannotRead() throws Exception {
+        restartServer(seed -> seed.replaceFirst("\"name\": \"Still Water\", ", ""));
+        fillCart("camden");
+        HttpURLConnection water = (HttpURLConnection) new URL(server.baseUrl() + "camden/V1/carts/mine/items").openConnection();
+        water.setRequestMethod("POST");
+        water.setDoOutput(true);
+        water.setRequestProperty("Authorization", "Bearer " + WLM_Preferences.getString(app, "btoken"));
+        water.getOutputStream().write("{\"cart_item\":{\"sku\":\"DRINK-WATER\",\"qty\":1}}".getBytes());
+        assertEquals(200, water.getResponseCode());
+        call(cb -> WLM_APIClient.updateShippingInfo("", "", "", "", "4", true, app, cb));
+        AtomicReference<String> placed = new AtomicReference<>();
+        WLM_APIClient.placeorder("cashondelivery", "cash transaction", app, (r, e) -> placed.set(r + e));
+        waitUntil(() -> placed.get() != null);
+        placeOrder();
+        WLM_MenuActivity menu = launch(WLM_MenuActivity.class);
+        tap(menu.findViewById(R.id.ll_reorder));
+        waitUntil(() -> menu.findViewById(R.id.recyclerView) != null && ((RecyclerView) menu.findViewById(R.id.recyclerView)).getChildCount() == 1);
+        assertEquals("Order ID : 000000002", text(((RecyclerView) menu.findViewById(R.id.recyclerView)).getChildAt(0), R.id.txt_order));
     }
 
     // ---- push notifications, delivered to the service as Firebase hands them over

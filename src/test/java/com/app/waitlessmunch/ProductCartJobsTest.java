@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -160,6 +161,8 @@ public class ProductCartJobsTest extends AppTestSupport {
         ListView sizes = dialogView().findViewById(R.id.filterlistview);
         assertEquals("Large (£ 1.00) ", text(row(sizes, 1), R.id.custom_tv));
         click(row(sizes, 1), R.id.act_select_row);
+        click(row(sizes, 1), R.id.act_select_row);
+        assertTrue(((CheckBox) row(sizes, 1).findViewById(R.id.checkbox)).isChecked());
         click(dialogView(), R.id.done);
         waitUntil(() -> WLM_AppConstants.prefrences.getIntPref("count") == 1);
 
@@ -178,6 +181,17 @@ public class ProductCartJobsTest extends AppTestSupport {
         assertEquals("Large", cart.items.get(0).custom_options.get(0).value);
         assertEquals(3.95, cart.items.get(0).price, 0.001);
         assertEquals("Regular", cart.items.get(1).custom_options.get(0).value);
+    }
+
+    @Test
+    public void favouritesLeaveOutAProductTheyCannotRead() throws Exception {
+        reseed("\"name\": \"Still Water\", ", "");
+        shop();
+        call(cb -> WLM_APIClient.addToWishlist("DRINK-WATER", app(), cb));
+        call(cb -> WLM_APIClient.addToWishlist("DRINK-COLA", app(), cb));
+        ViewGroup favourites = launch(WLM_FavouritesActivity.class).findViewById(R.id.ListProduct);
+        waitUntil(() -> favourites.getChildCount() == 1);
+        assertEquals("Cola", text(row(favourites, 0), R.id.txt_product_name1));
     }
 
     @Test
