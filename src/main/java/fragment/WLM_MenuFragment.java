@@ -51,13 +51,13 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 
 import models.WLM_AccountResponse;
 import models.WLM_CategoryResponse;
@@ -269,6 +269,11 @@ public class WLM_MenuFragment extends Fragment {
             mProgressBarHandler = new WLM_CircleProgressBar(getActivity());
             mProgressBarHandler.show();
             WLM_APIClient.getCategoryList(mContext, (response, error) -> {
+                // The user may have left the screen before the reply came.
+                if (getActivity() == null) {
+                    mProgressBarHandler.hide();
+                    return;
+                }
                 if (error == null) {
                     final Type listType = new TypeToken<ArrayList<WLM_CategoryResponse>>() {
                     }.getType();
@@ -299,6 +304,7 @@ public class WLM_MenuFragment extends Fragment {
                 });
             });
         } else {
+            mSwipyRefreshLayout.setRefreshing(false);
             WLM_AppConstants.showToast(getActivity(), this.getResources().getString(R.string.check_internet_connection));
         }
     }
@@ -322,46 +328,42 @@ public class WLM_MenuFragment extends Fragment {
 
                 List<String> parent_group = new ArrayList<String>(set);
 
-                // Each entry maps a section position to its group name. A repeated key overwrites
-                // the earlier group, so two groups sharing a sort index leave only the one seen
-                // last.
-                Map<Integer, String> parentGroupSort = new HashMap<Integer, String>();
+                // Each entry maps a group name to its section position, so two groups sharing a
+                // position both stay.
+                Map<String, Integer> parentGroupSort = new LinkedHashMap<String, Integer>();
 
                 for (WLM_CategoryResponse categoryList : doctorList) {
                     if (categoryList.parent_group_sort_index != null && categoryList.parent_group != null && categoryList.parent_group_sort_index.length() > 0 && categoryList.parent_group.length() > 0) {
                         // The sort index must parse as an int here. A category with no group is
                         // filed under "Menu".
-                        parentGroupSort.put(Integer.parseInt(categoryList.parent_group_sort_index), categoryList.parent_group);
+                        parentGroupSort.put(categoryList.parent_group, Integer.parseInt(categoryList.parent_group_sort_index));
                     } else if (categoryList.parent_group_sort_index != null && categoryList.parent_group_sort_index.length() > 0 && categoryList.parent_group == null) {
-                        parentGroupSort.put(Integer.parseInt(categoryList.parent_group_sort_index), "Menu");
+                        parentGroupSort.put("Menu", Integer.parseInt(categoryList.parent_group_sort_index));
                     } else if (categoryList.parent_group_sort_index == null && categoryList.parent_group != null && categoryList.parent_group.length() > 0) {
                         // A group without its own sort index takes its position in the list built
-                        // from the HashSet. That position can follow no fixed order, and it can
-                        // collide with an explicit index from another category and overwrite that
-                        // group.
-                        parentGroupSort.put(parent_group.indexOf(categoryList.parent_group), categoryList.parent_group);
+                        // from the HashSet. That position can follow no fixed order.
+                        parentGroupSort.put(categoryList.parent_group, parent_group.indexOf(categoryList.parent_group));
                     } else {
-                        parentGroupSort.put(Integer.parseInt("0"), "Menu");
+                        parentGroupSort.put("Menu", Integer.parseInt("0"));
                     }
 
                 }
 
-                // Copying into a TreeMap orders the sections by ascending key. For example, keys
-                // 2, 0 and 1 come out as sections 0, 1, 2.
-                parentGroupSort = new TreeMap<Integer, String>(parentGroupSort);
-                Iterator it = parentGroupSort.entrySet().iterator();
+                // Sorting the entries orders the sections by ascending position, for example 2, 0
+                // and 1 come out as 0, 1, 2; groups sharing a position keep the order first seen.
+                List<Map.Entry<String, Integer>> sections = new ArrayList<Map.Entry<String, Integer>>(parentGroupSort.entrySet());
+                Collections.sort(sections, (a, b) -> a.getValue().compareTo(b.getValue()));
+                Iterator it = sections.iterator();
                 while (it.hasNext()) {
                     Map.Entry pair = (Map.Entry) it.next();
                     ArrayList<WLM_CategoryResponse> dataList_cat = new ArrayList<WLM_CategoryResponse>();
 
-                    final String parentGroup = (String) pair.getValue();
+                    final String parentGroup = (String) pair.getKey();
 
                     for (WLM_CategoryResponse categoryList : doctorList) {
-                        // equalsIgnoreCase returns false for a null parent_group. Categories
-                        // without a group therefore join a section only if a group is literally
-                        // named "Menu" in any case, and a section that collects nothing is
-                        // skipped.
-                        if (parentGroup.equalsIgnoreCase(categoryList.parent_group)) {
+                        // Categories without a group were filed under "Menu" above, so they join
+                        // that section. A section that collects nothing is skipped.
+                        if (parentGroup.equalsIgnoreCase(categoryList.parent_group == null ? "Menu" : categoryList.parent_group)) {
                             dataList_cat.add(categoryList);
                         }
                     }

@@ -317,6 +317,7 @@ public class WLM_OrderDetailFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    WLM_AppConstants.showToast(mContext, error != null ? error : "Something went wrong");
                 } finally {
 
                     // Runs on success and on every caught error, so the bar is hidden whenever a
@@ -342,6 +343,11 @@ public class WLM_OrderDetailFragment extends Fragment {
             mProgressBarHandler = new WLM_CircleProgressBar(mContext);
             mProgressBarHandler.show();
             WLM_APIClient.reorder(mContext, Order_Id, (result, error) -> {
+                // The user may have left the screen before the reply came.
+                if (getActivity() == null) {
+                    mProgressBarHandler.hide();
+                    return;
+                }
                 try {
                     // The server's error text is shown as the toast message as is.
                     if (error == null) {

@@ -145,6 +145,10 @@ public class WLM_OrderFragment extends Fragment {
 
             WLM_APIClient.getOrders(mContext, (result, error) -> {
                 try {
+                    if (error != null) {
+                        WLM_AppConstants.showToast(mContext, error);
+                        return;
+                    }
                     ArrayList<WLM_OrderData> modelData = new ArrayList<>();
                     JSONArray jsonArray = new JSONArray(result);
 
@@ -167,9 +171,9 @@ public class WLM_OrderFragment extends Fragment {
                         }
                         data.order_status = WLM_AppConstants.getOrderStatusLabel(json.optString("order_status"));
                         // Only the first item of each order supplies the product name, id and
-                        // image. An order with a missing or empty items array throws, and the
-                        // earlier adapter stays in place.
-                        final JSONObject item = json.optJSONArray("items").optJSONObject(0);
+                        // image. An order with a missing or empty items array leaves them empty.
+                        final JSONArray items = json.optJSONArray("items");
+                        final JSONObject item = items != null && items.length() > 0 ? items.optJSONObject(0) : new JSONObject();
                         data.product_id = item.optString("product_id");
                         data.product_name = item.optString("product_name");
 

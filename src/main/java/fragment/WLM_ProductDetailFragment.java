@@ -178,9 +178,8 @@ public class WLM_ProductDetailFragment extends Fragment {
             }
 
             // The flags start true and are set to false when a day is found in the list. Ordering
-            // is blocked only when both yesterday's and today's numbers appear in
-            // non_working_days.
-            if (!isNonWorkingDayYesterday && !isNonWorkingDayToday){
+            // is blocked when today's number appears in non_working_days in either numbering.
+            if (!isNonWorkingDayYesterday || !isNonWorkingDayToday){
                 canOrder = false;
                 WLM_AppConstants.showToast(getActivity(),getString(R.string.err_store_close));
             }
@@ -420,9 +419,13 @@ public class WLM_ProductDetailFragment extends Fragment {
             Double price=Double.valueOf(rsvalue);
 
             dialog.dismiss();
-            // Restores the map from the snapshot and rebinds the option rows so their summary text
-            // follows the restored selection.
+            // Restores the map and the values' selected flags from the snapshot and rebinds the
+            // option rows so their summary text follows the restored selection.
             selectedOptions = new HashMap<>(selectedOptionsCopy);
+            String kept = selectedOptions.get(customOption.optionId);
+            for (WLM_Option option : filterlist) {
+                option.selected = kept != null && Arrays.asList(kept.split(",")).contains(option.optionTypeId);
+            }
             adapter.notifyDataSetChanged();
         });
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -813,6 +816,7 @@ public class WLM_ProductDetailFragment extends Fragment {
 
                 WLM_CustomOption customOption = customlist.get(pos);
                 double price = 0;
+                drop_downAllID = "";
 
                 // If more than one flag were set, the last selected row in list order would win
                 // for id, title and price.
@@ -1058,21 +1062,23 @@ public class WLM_ProductDetailFragment extends Fragment {
 
 
                 // Only an option whose selection count is above max_allowed adds to the price
-                // here, and then every selected value of it is added, not just the extra ones.
-                // With max_allowed 2 and three values at 0.50, 1.00 and 1.50, this adds 3.00.
+                // here, and then only the values past the max_allowed cheapest, as on the option
+                // row. With max_allowed 2 and three values at 0.50, 1.00 and 1.50, this adds 1.50.
                 if(array.length>max_action)
                 {
+                    ArrayList<Double> prices = new ArrayList<>();
                     for (String opId: array){
                         ArrayList<WLM_Option> options = customOption.options;
                         for (int j = 0; j < options.size(); j++) {
                             WLM_Option option = options.get(j);
                             if (option.optionTypeId.equalsIgnoreCase(opId)){
-                                // Option prices are parsed as float and added to a double, so the
-                                // sum can carry float rounding before it is formatted to two
-                                // decimals.
-                                rsvalue = rsvalue+Float.parseFloat(option.price);
+                                prices.add(Double.parseDouble(option.price));
                             }
                         }
+                    }
+                    Collections.sort(prices);
+                    for (int index = max_action; index < prices.size(); index++) {
+                        rsvalue = rsvalue + prices.get(index);
                     }
                 }
             }
@@ -1154,7 +1160,7 @@ public class WLM_ProductDetailFragment extends Fragment {
             }
         }
 
-        if (!isNonWorkingDayYesterday && !isNonWorkingDayToday){
+        if (!isNonWorkingDayYesterday || !isNonWorkingDayToday){
             canOrder = false;
             WLM_AppConstants.showToast(getActivity(),getString(R.string.err_store_close));
         }
@@ -1190,6 +1196,11 @@ public class WLM_ProductDetailFragment extends Fragment {
                 WLM_APIClient.addItemToCart(model.entityId,model.sku,""+qty, customOptionsArray,
                         mContext,
                         (data, error) -> {
+                            // The user may have left the screen before the reply came.
+                            if (getActivity() == null) {
+                                mProgressBarHandler.hide();
+                                return;
+                            }
 
                             try {
                                 if (error == null)
@@ -1320,6 +1331,9 @@ public class WLM_ProductDetailFragment extends Fragment {
                             getActivity().runOnUiThread(() -> mProgressBarHandler.hide());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // No wishlist entity id came back, so the product was not marked.
+                            mProgressBarHandler.hide();
+                            WLM_AppConstants.showToast(mContext, "Something went wrong");
                         }
                     });
         } else {
@@ -1428,6 +1442,8 @@ public class WLM_ProductDetailFragment extends Fragment {
                         // The adapter position is stored on the switch so the change listener can
                         // look up the matching custom option.
                         holder.tb_on_off.setTag(position);
+                        // A recycled row still holds the listener of its last bind.
+                        holder.tb_on_off.setOnCheckedChangeListener(null);
 
                         if(selectedOptions.containsKey(items.get(position).optionId)){
                             holder.tb_on_off.setChecked(true);

@@ -351,10 +351,9 @@ public class WLM_ProductListFragment extends Fragment {
                 openToDay = false;
 
         }
-        // Ordering is blocked only when both numbers for today are in the list. For example, "1,2"
-        // closes Monday, but "2" alone does not. Entries are split on commas without trimming, so
-        // " 2" never matches.
-        if (!openCurrentDay && !openToDay) {
+        // Ordering is blocked when either number for today is in the list. For example, "1" or
+        // "2" closes Monday. Entries are split on commas without trimming, so " 2" never matches.
+        if (!openCurrentDay || !openToDay) {
             WLM_AppConstants.showToast(getActivity(), getString(R.string.err_store_close));
             add = false;
         }
@@ -386,6 +385,11 @@ public class WLM_ProductListFragment extends Fragment {
                 mProgressBarHandler.show();
             }
            WLM_APIClient.getProductList(catid, mContext, (response, error) -> {
+                        // The user may have left the screen before the reply came.
+                        if (getActivity() == null) {
+                            mProgressBarHandler.hide();
+                            return;
+                        }
                         try {
                             if (error == null) {
                                 Gson gson = new Gson();
@@ -517,6 +521,9 @@ public class WLM_ProductListFragment extends Fragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // No wishlist entity id came back, so the product was not marked.
+                            mProgressBarHandler.hide();
+                            WLM_AppConstants.showToast(mContext, "Something went wrong");
                         }
 
                     }
@@ -580,6 +587,11 @@ public class WLM_ProductListFragment extends Fragment {
             // The quantity chosen in the dialog is sent as text, with the chosen size if any.
             String item_msg = "" + qty;
             WLM_APIClient.addItemToCart(productId, sku, item_msg, options, mContext, (response, error) -> {
+                        // The user may have left the screen before the reply came.
+                        if (getActivity() == null) {
+                            mProgressBarHandler.hide();
+                            return;
+                        }
                         try {
                             if (error == null) {
                                 // nextValue parses the response, and toString re-serialises it

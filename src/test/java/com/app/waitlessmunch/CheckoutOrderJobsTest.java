@@ -169,6 +169,12 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
         JSONObject cart = new JSONObject(call(cb -> WLM_APIClient.getCart(app, cb)));
         assertEquals("Veggie Burger", cart.getJSONArray("items").getJSONObject(0).getString("item_name"));
         assertEquals(cart.getString("entity_id"), WLM_AppConstants.prefrences.getStringPref("quote_id"));
+        org.robolectric.android.controller.ActivityController<WLM_OrdersDetailsActivity> left = Robolectric.buildActivity(WLM_OrdersDetailsActivity.class, detail.getIntent()).setup();
+        waitUntil(() -> ((ViewGroup) left.get().findViewById(R.id.table_summary)).getChildCount() > 0);
+        tap(left.get().findViewById(R.id.txt_reorder));
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        left.pause().stop().destroy();    // the user leaves before the reply
+        waitUntil(() -> !spinner.isShowing());
 
         tap(menu.findViewById(R.id.linear_menu));
         waitUntil(() -> menu.findViewById(R.id.grid) != null);

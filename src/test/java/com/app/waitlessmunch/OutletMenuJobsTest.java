@@ -153,7 +153,7 @@ public class OutletMenuJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void guestBrowsesCategoriesAndTheirProducts() {
+    public void guestBrowsesCategoriesAndTheirProducts() throws Exception {
         WLM_BrowseActivity entry = launch(WLM_BrowseActivity.class);
         waitUntil(() -> pref("getstorelist_response").length() > 0);
         WLM_CategoryActivity categories = launch(WLM_CategoryActivity.class, tap(entry, R.id.btn_browse));
@@ -171,6 +171,22 @@ public class OutletMenuJobsTest extends AppTestSupport {
         assertEquals(View.INVISIBLE, products.findViewById(R.id.fl_cart).getVisibility());
         assertFalse(rows.getChildAt(0).performClick());
         assertEquals(null, shadowOf(products).getNextStartedActivity());
+
+        ActivityController<WLM_CategoryActivity> left = Robolectric.buildActivity(WLM_CategoryActivity.class, categories.getIntent()).create().start();
+        android.app.Dialog spinner = ShadowDialog.getLatestDialog();
+        left.stop().destroy();    // the user leaves before the reply
+        waitUntil(() -> !spinner.isShowing());
+
+        // Sides has no group, Burgers' group has no sort index
+        restartServer(text -> {
+            JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
+            seed.getAsJsonArray("categories").get(0).getAsJsonObject().remove("parent_group_sort_index");
+            seed.getAsJsonArray("categories").get(1).getAsJsonObject().remove("parent_group");
+            return seed.toString();
+        });
+        ViewGroup regrouped = launch(WLM_CategoryActivity.class, categories.getIntent()).findViewById(R.id.grid);
+        waitUntil(() -> regrouped.getChildCount() > 0);
+        assertEquals(Arrays.asList("Menu", "Sides", "Food", "Burgers", "Drinks", "Drinks"), texts(regrouped, R.id.tv_title, R.id.textViewName));
     }
 
     @Test

@@ -145,6 +145,10 @@ public class ProductCartJobsTest extends AppTestSupport {
 
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         WLM_AppConstants.prefrences.setPref("store_on_maintanance", "0");
+        WLM_AppConstants.prefrences.setPref("non_working_days", "" + (day - 1));    // the outlet's 0 = Sunday
+        click(row(rows, 0), R.id.rl_main);
+        click(dialogView(), R.id.done);
+        assertEquals(app().getString(R.string.err_store_close), latestToast());
         WLM_AppConstants.prefrences.setPref("non_working_days", (day - 1) + "," + day);
         click(row(rows, 0), R.id.rl_main);
         click(dialogView(), R.id.done);
@@ -213,6 +217,13 @@ public class ProductCartJobsTest extends AppTestSupport {
         assertEquals("Swiss", line.custom_options.get(0).value);
         assertEquals("Bacon", line.custom_options.get(1).value);
         assertEquals("Fries and a drink", line.custom_options.get(2).value);
+
+        click(row(options, 1), R.id.ll_main);
+        click(row(dialogView().findViewById(R.id.filterlistview), 1), R.id.act_select_row);
+        click(dialogView(), R.id.done);
+        assertEquals("£1.00", text(row(options, 1), R.id.txt_pointtext));    // Egg free, Bacon charged
+        click(content(detail), R.id.txt_addcart);
+        assertEquals("Add(£10.50)", text(dialogView(), R.id.done));
     }
 
     @Test
@@ -221,6 +232,8 @@ public class ProductCartJobsTest extends AppTestSupport {
         shop();
         Activity detail = burgerDetail();
         assertEquals("Select", text(row(detail.findViewById(R.id.rv_add), 0), R.id.txt_type));
+        click(row(detail.findViewById(R.id.rv_add), 0), R.id.ll_main);
+        click(dialogView(), R.id.done);    // nothing picked
         Dialog before = ShadowDialog.getLatestDialog();
         click(content(detail), R.id.txt_addcart);
         assertEquals("Please choose option: Cheese", latestToast());
