@@ -111,14 +111,14 @@ public class WLM_AppConstants {
     }
 
     /**
-     * The rule the screens apply inline: closed when both DAY_OF_WEEK - 1 and DAY_OF_WEEK appear in
-     * the comma list non_working_days.
+     * The rule the screens apply inline: closed when DAY_OF_WEEK - 1 or DAY_OF_WEEK appears in the
+     * comma list non_working_days.
      */
     public static boolean isStoreClosed() {
         Calendar calendar = Calendar.getInstance();
         List<String> days = Arrays.asList(prefrences.getStringPref("non_working_days").split(","));
         return days.contains((calendar.get(Calendar.DAY_OF_WEEK) - 1) + "")
-                && days.contains(calendar.get(Calendar.DAY_OF_WEEK) + "");
+                || days.contains(calendar.get(Calendar.DAY_OF_WEEK) + "");
     }
 
     /** Display label for a raw order status; unknown codes are shown as they are. */

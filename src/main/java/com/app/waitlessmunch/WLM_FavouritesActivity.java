@@ -321,8 +321,8 @@ public class WLM_FavouritesActivity extends WLM_BaseActivity {
             }
 
         }
-        // the store counts as closed only when both day numberings are listed as non-working
-        if (!storeflag && !storeflag1) {
+        // the store counts as closed when either day numbering is listed as non-working
+        if (!storeflag || !storeflag1) {
             WLM_AppConstants.showToast(this, getString(R.string.err_store_close));
             dataflag = false;
         }

@@ -39,6 +39,7 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicReference;
 
 import common.SingletonClass;
@@ -192,7 +193,8 @@ public class CartJobsTest extends AppTestSupport {
 
     @Test
     public void closedStoreKeepsPayOffAfterEditing() throws Exception {
-        restartServer(seed -> seed.replaceFirst("\"non_working_days\": \"\"", "\"non_working_days\": \"0,1,2,3,4,5,6,7\""));
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;   // the outlet's 0 = Sunday
+        restartServer(seed -> seed.replaceFirst("\"non_working_days\": \"\"", "\"non_working_days\": \"" + today + "\""));
         WLM_CartListActivity cart = cartWithFries("camden", 1);
         assertFalse(cart.findViewById(R.id.txt_payNow).isEnabled());
         click(content(cart), R.id.iv_done);

@@ -288,6 +288,11 @@ public class ProductCartJobsTest extends AppTestSupport {
         ViewGroup favourites = launch(WLM_FavouritesActivity.class).findViewById(R.id.ListProduct);
         waitUntil(() -> favourites.getChildCount() == 1);
         assertEquals("Cola", text(row(favourites, 0), R.id.txt_product_name1));
+        WLM_AppConstants.prefrences.setPref("non_working_days", "" + (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1));
+        click(row(favourites, 0), R.id.rl_main);
+        click(dialogView(), R.id.done);
+        assertEquals(app().getString(R.string.err_store_close), latestToast());
+        WLM_AppConstants.prefrences.setPref("non_working_days", "");
         click(row(favourites, 0), R.id.rl_main);
         click(dialogView(), R.id.done);
         waitUntil(() -> WLM_AppConstants.prefrences.getIntPref("count") == 1);
