@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -37,6 +38,7 @@ import java.util.function.Consumer;
 import java.util.function.UnaryOperator;
 
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 import com.squareup.picasso.PicassoProvider;
 
 import backend.StandInServer;
@@ -193,6 +195,18 @@ public abstract class AppTestSupport {
     }
 
     /** Runs one of the app's client calls, waits for its reply and returns the result; an error fails. */
+    /** A started server on a free loopback port that answers every request with this status and body. */
+    protected static HttpServer replying(int status, String body) throws IOException {
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, body.isEmpty() ? -1 : 0);
+            exchange.getResponseBody().write(body.getBytes());
+            exchange.close();
+        });
+        gateway.start();
+        return gateway;
+    }
+
     protected static String call(Consumer<WLM_CallBack> request) {
         AtomicReference<String[]> reply = new AtomicReference<>();
         request.accept((result, error) -> reply.set(new String[]{result, error}));

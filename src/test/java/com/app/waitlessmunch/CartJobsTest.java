@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -158,13 +157,7 @@ public class CartJobsTest extends AppTestSupport {
     public void failedSaveAndCouponRepliesStopTheSpinner() throws Exception {
         SingletonClass.getInstance().deliveryOption = WLM_Enum.DeliveryOption.collection;
         WLM_CartListActivity cart = cartWithFries("camden", 1);
-        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        gateway.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(502, 0);
-            exchange.getResponseBody().write("<html>Bad Gateway</html>".getBytes());
-            exchange.close();
-        });
-        gateway.start();
+        HttpServer gateway = replying(502, "<html>Bad Gateway</html>");
         try {
             WLM_Credentials.useServer("http://127.0.0.1:" + gateway.getAddress().getPort());
             type(content(cart), R.id.edt_couponvalue, "SAVE10");
@@ -419,12 +412,7 @@ public class CartJobsTest extends AppTestSupport {
         waitUntil(() -> near.getAdapter() != null);
         assertEquals("3 Parkway", text(row(near, 1), R.id.txt_address));
 
-        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        gateway.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        gateway.start();
+        HttpServer gateway = replying(500, "");
         try {
             WLM_Credentials.useServer("http://127.0.0.1:" + gateway.getAddress().getPort());
             click(content(add), R.id.txt_choose_address);

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,13 +96,7 @@ public class CheckoutOrderJobsTest extends AppTestSupport {
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals(0, new JSONArray(call(cb -> WLM_APIClient.getOrders(app, cb))).length());
 
-        HttpServer consumer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);   // the result comes back as a page
-        consumer.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, 0);
-            exchange.getResponseBody().write("<html>Thank you</html>".getBytes());
-            exchange.close();
-        });
-        consumer.start();
+        HttpServer consumer = replying(200, "<html>Thank you</html>");   // the result comes back as a page
         WLM_Credentials.BASE_IMAGE_URL = "http://127.0.0.1:" + consumer.getAddress().getPort();
         HPPManagerFragment.hostedPage = (page, producer) -> PAID_CARD;
         int dialogs = ShadowDialog.getShownDialogs().size();

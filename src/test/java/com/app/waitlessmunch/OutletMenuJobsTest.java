@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -365,12 +364,7 @@ public class OutletMenuJobsTest extends AppTestSupport {
 
     @Test
     public void emptyOutletListReplyLeavesTheListScreenOpen() throws Exception {
-        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        gateway.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        gateway.start();
+        HttpServer gateway = replying(200, "");
         try {
             WLM_Credentials.useServer("http://127.0.0.1:" + gateway.getAddress().getPort());
             WLM_SelectLocationActivity screen = launch(WLM_SelectLocationActivity.class);
