@@ -472,7 +472,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
 
         lv.setOnItemClickListener((adapterView, view, position, id) -> {
 
-                    txt_credit1.setText((CharSequence) list.get(position));
+                    txt_credit1.setText(list.get(position));
                     isDateSelected = true;
                     dialog.dismiss();
                 }
@@ -1203,7 +1203,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
      */
     public void updateTotal(Integer qty, Integer position) {
         hasCartChanged = true;
-        ArrayList<WLM_ViewCartResponse.Items> items = (ArrayList<WLM_ViewCartResponse.Items>) cartModel.items;
+        ArrayList<WLM_ViewCartResponse.Items> items = cartModel.items;
         WLM_ViewCartResponse.Items cartItems = items.get(position);
         cartItems.item_qty = qty;
         items.set(position, cartItems);

@@ -129,7 +129,7 @@ public class WLM_NotificationActivity extends WLM_BaseActivity {
                         model.created_time = jobj.optString("created_time");
                         notificationArrayList.add(model);
                     }
-                    RecyclerViewAdapter notificationRecyclerViewAdapter = new RecyclerViewAdapter(mContext, (ArrayList<WLM_Notification>) notificationArrayList);
+                    RecyclerViewAdapter notificationRecyclerViewAdapter = new RecyclerViewAdapter(mContext, notificationArrayList);
                     notification_us.setAdapter(notificationRecyclerViewAdapter);
 
                 } catch (Exception e) {

@@ -39,7 +39,7 @@ public class WLM_OpeningActivity extends WLM_BaseActivity {
         target = toolbar.findViewById(R.id.label);
 
         // The badge is created once here. onResume only updates its text and visibility.
-        badge = new WLM_BadgeView(WLM_OpeningActivity.this, (View) target);
+        badge = new WLM_BadgeView(WLM_OpeningActivity.this, target);
 
         // The cart opens only when "count" is non-zero and "store_on_maintanance" is not "1".
         iv_addcart.setOnClickListener(view -> {

@@ -248,7 +248,7 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
             hppManager.setAdditionalHeaders(map);
 
             //create fragment
-            hppManagerFragment = (HPPManagerFragment) hppManager.newInstance();
+            hppManagerFragment = hppManager.newInstance();
             //add the HPPManagerFragment to your Activitys FragmentManager
             FragmentManager fragmentManager = getSupportFragmentManager();
             // The payment page lives in realax_frag_container. The main layout is hidden until one
