@@ -40,13 +40,13 @@ public class WLM_BaseActivity extends AppCompatActivity {
     public DrawerLayout mDrawerLayout;
     public ScrollView menu_scroll;
     public FrameLayout frame_container;
-    private com.app.waitlessmunch.databinding.WlmActivityMainBinding binding;
+    private WlmActivityMainBinding binding;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding has to be set before initialization runs, because initialization reads its
         // views.
-        binding=com.app.waitlessmunch.databinding.WlmActivityMainBinding.inflate(getLayoutInflater());
+        binding=WlmActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initialization();
     }

@@ -18,12 +18,12 @@ public class WLM_BrowseActivity extends Activity {
 
     WLM_CircleProgressBar mProgressBarHandler;
     private final Context mContext = this;
-    private com.app.waitlessmunch.databinding.WlmActivityBrowseBinding binding;
+    private WlmActivityBrowseBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding= com.app.waitlessmunch.databinding.WlmActivityBrowseBinding.inflate(getLayoutInflater());
+        binding= WlmActivityBrowseBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         storeListWebCall();
         binding.btnSignup.setOnClickListener(view -> {

@@ -394,7 +394,7 @@ public class WLM_FavouritesActivity extends WLM_BaseActivity {
                                   TextView text = layout.findViewById(R.id.message);
                                   text.setText("Item added to your basket");
 
-                                  final com.devspark.appmsg.AppMsg appMsg = AppMsg.makeText(WLM_FavouritesActivity.this, "Item added to your basket", AppMsg.STYLE_ALERT);
+                                  final AppMsg appMsg = AppMsg.makeText(WLM_FavouritesActivity.this, "Item added to your basket", AppMsg.STYLE_ALERT);
                                   appMsg.setView(layout);
                                   appMsg.setDuration(2000);
                                   appMsg.show();

@@ -242,7 +242,7 @@ public class WLM_ListAddressActivity extends FragmentActivity implements
 
                                 runOnUiThread(()->{
 
-                                    adapter = new com.app.waitlessmunch.WLM_ListAddressActivity.UsersAdapter(com.app.waitlessmunch.WLM_ListAddressActivity.this, addressList);
+                                    adapter = new UsersAdapter(WLM_ListAddressActivity.this, addressList);
 
                                     listView.setAdapter(adapter);
 
@@ -280,7 +280,7 @@ public class WLM_ListAddressActivity extends FragmentActivity implements
 
                                             runOnUiThread(()->{
 
-                                                adapter = new com.app.waitlessmunch.WLM_ListAddressActivity.UsersAdapter(com.app.waitlessmunch.WLM_ListAddressActivity.this, addressList);
+                                                adapter = new UsersAdapter(WLM_ListAddressActivity.this, addressList);
 
                                                 listView.setAdapter(adapter);
 
@@ -305,7 +305,7 @@ public class WLM_ListAddressActivity extends FragmentActivity implements
 
                                                 runOnUiThread(()->{
 
-                                                    adapter = new com.app.waitlessmunch.WLM_ListAddressActivity.UsersAdapter(com.app.waitlessmunch.WLM_ListAddressActivity.this, addressList);
+                                                    adapter = new UsersAdapter(WLM_ListAddressActivity.this, addressList);
 
                                                     listView.setAdapter(adapter);
 

@@ -130,7 +130,7 @@ public class WLM_ListWithAddAddressActivity extends WLM_BaseActivity {
             if (isfrom.equalsIgnoreCase("swap")) {
                 runOnUiThread(()->{
 
-                    adapter = new com.app.waitlessmunch.WLM_ListWithAddAddressActivity.UsersAdapter(WLM_ListWithAddAddressActivity.this, WLM_AppConstants.prefrences.getAddress(WLM_ListWithAddAddressActivity.this));
+                    adapter = new UsersAdapter(WLM_ListWithAddAddressActivity.this, WLM_AppConstants.prefrences.getAddress(WLM_ListWithAddAddressActivity.this));
                     listView.setAdapter(adapter);
 
                 });
