@@ -26,7 +26,7 @@ public class WLM_MenuActivity extends WLM_BaseActivity {
 
     TextView txt_menu, txt_order;
     ImageView lprofile, imgorder;
-    WLM_MenuFragment hello;
+    WLM_MenuFragment menuFragment;
     WLM_OrderFragment orderFragment;
     LinearLayout linear_menu, ll_reorder;
     FrameLayout contentContainer;
@@ -48,15 +48,15 @@ public class WLM_MenuActivity extends WLM_BaseActivity {
             if (getIntent().getStringExtra("from").equalsIgnoreCase("notification")) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.id.contentContainer, hello = new WLM_MenuFragment(), "HELLO");
+                fragmentTransaction.replace(R.id.contentContainer, menuFragment = new WLM_MenuFragment(), "HELLO");
                 fragmentTransaction.commit();
                 Constants.setTabSelected(getApplicationContext(), 0, linear_menu, ll_reorder);
             }
         } else {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            hello = new WLM_MenuFragment();
-            fragmentTransaction.replace(R.id.contentContainer, hello, "HELLO");
+            menuFragment = new WLM_MenuFragment();
+            fragmentTransaction.replace(R.id.contentContainer, menuFragment, "HELLO");
             fragmentTransaction.commit();
             Constants.setTabSelected(getApplicationContext(), 0, linear_menu, ll_reorder);
 
@@ -82,11 +82,11 @@ public class WLM_MenuActivity extends WLM_BaseActivity {
         linear_menu.setOnClickListener(v -> {
 
             orderFragment = null;
-            if (hello == null) {
+            if (menuFragment == null) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                hello = new WLM_MenuFragment();
-                fragmentTransaction.replace(R.id.contentContainer, hello);
+                menuFragment = new WLM_MenuFragment();
+                fragmentTransaction.replace(R.id.contentContainer, menuFragment);
                 fragmentTransaction.commit();
             }
 
@@ -95,7 +95,7 @@ public class WLM_MenuActivity extends WLM_BaseActivity {
 
         ll_reorder.setOnClickListener(view -> {
 
-            hello = null;
+            menuFragment = null;
             if (orderFragment == null) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
