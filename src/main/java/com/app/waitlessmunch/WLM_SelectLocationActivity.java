@@ -69,7 +69,7 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
     AutoCompleteTextView autoCompleteTextView;
     TextView tv_address;
     ImageView iv_logo, iv_back;
-    String storeid, address, name, dummyname, savedstoreid;
+    String storeid, address, name, preselectName, savedstoreid;
     TextView btn_continue;
     ListView lv_outlets;
     WLM_CircleProgressBar mProgressBarHandler;
@@ -107,7 +107,7 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
             storename = WLM_AppConstants.prefrences.getStringPref("name");
             // Kept apart from storename because the adapter clears it after using it once to
             // preselect a row.
-            dummyname = WLM_AppConstants.prefrences.getStringPref("name");
+            preselectName = WLM_AppConstants.prefrences.getStringPref("name");
             autoCompleteTextView.setText(WLM_AppConstants.prefrences.getStringPref("name"));
             autoCompleteTextView.setSelection(WLM_AppConstants.prefrences.getStringPref("name").length());
             tv_address.setText("Address : " + WLM_AppConstants.prefrences.getStringPref("address"));
@@ -153,16 +153,16 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
         lv_outlets.setOnItemClickListener((parent, view, position, id) -> {
             Object item = parent.getItemAtPosition(position);
             if (item instanceof WLM_StoreInformationResponse) {
-                WLM_StoreInformationResponse o = (WLM_StoreInformationResponse) item;
-                storeid = o.store_id;
-                address = o.store_address;
-                name = o.store_name;
+                WLM_StoreInformationResponse outlet = (WLM_StoreInformationResponse) item;
+                storeid = outlet.store_id;
+                address = outlet.store_address;
+                name = outlet.store_name;
 
                 Log.e("storeid", storeid);
                 WLM_AppConstants.prefrences.setPref("name", name);
                 WLM_AppConstants.prefrences.setPref("address", address);
                 WLM_AppConstants.prefrences.setPref("store_id", storeid);
-                WLM_AppConstants.prefrences.setPref("store_code", o.store_code);
+                WLM_AppConstants.prefrences.setPref("store_code", outlet.store_code);
                 // Posted to the UI thread. The label here has no colon, unlike the "Address : "
                 // label used elsewhere.
                 runOnUiThread(() -> {
@@ -215,17 +215,17 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
     /**
      * Auto-complete mode: the picked store is saved at once, and Continue then opens it.
      */
-    void pickOutlet(WLM_StoreInformationResponse o) {
-        storeid = o.store_id;
-        address = o.store_address;
-        name = o.store_name;
+    void pickOutlet(WLM_StoreInformationResponse outlet) {
+        storeid = outlet.store_id;
+        address = outlet.store_address;
+        name = outlet.store_name;
         Log.e("storeid", storeid);
         tv_address.setText("Address : " + address);
         WLM_AppConstants.prefrences.setPref("name", name);
         WLM_AppConstants.prefrences.setPref("address", address);
         WLM_AppConstants.prefrences.setPref("store_id", storeid);
-        WLM_AppConstants.prefrences.setPref("store_code", o.store_code);
-        SingletonClass.getInstance().defStoreCode = o.store_code;
+        WLM_AppConstants.prefrences.setPref("store_code", outlet.store_code);
+        SingletonClass.getInstance().defStoreCode = outlet.store_code;
     }
 
     /**
@@ -238,12 +238,12 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
 
             Log.d("Outlet", String.valueOf(outletAdapter));
             if (outletAdapter != null) {
-                for (WLM_StoreInformationResponse dummy : outletAdapter.getAllData()) {
-                    if (dummy.selected) {
+                for (WLM_StoreInformationResponse outlet : outletAdapter.getAllData()) {
+                    if (outlet.selected) {
                         Log.d("Outlet", "Selected");
-                        storeid = dummy.store_id;
-                        address = dummy.store_address;
-                        name = dummy.store_name;
+                        storeid = outlet.store_id;
+                        address = outlet.store_address;
+                        name = outlet.store_name;
 
                         // A store other than the saved one first updates the customer, which then
                         // opens the store. The same store goes straight to getStoreDetails.
@@ -279,8 +279,8 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
                         WLM_AppConstants.prefrences.setPref("name", name);
                         WLM_AppConstants.prefrences.setPref("address", address);
                         WLM_AppConstants.prefrences.setPref("store_id", storeid);
-                        WLM_AppConstants.prefrences.setPref("store_code", dummy.store_code);
-                        SingletonClass.getInstance().defStoreCode = dummy.store_code;
+                        WLM_AppConstants.prefrences.setPref("store_code", outlet.store_code);
+                        SingletonClass.getInstance().defStoreCode = outlet.store_code;
                     }
                 }
             }
@@ -326,13 +326,13 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
      * Posts to the UI thread because it can be called from the request callback. Both the
      * auto-complete field and the list are given new adapters over the same list.
      */
-    public void SetOurletAdater(final ArrayList<WLM_StoreInformationResponse> doctorList) {
+    public void SetOurletAdater(final ArrayList<WLM_StoreInformationResponse> outlets) {
         runOnUiThread(() -> {
-            WLM_SelectLocationAdapter customAdapter = new WLM_SelectLocationAdapter(WLM_SelectLocationActivity.this, R.layout.wlm_activity_outlet_selection, R.id.lbl_name, doctorList);
+            WLM_SelectLocationAdapter customAdapter = new WLM_SelectLocationAdapter(WLM_SelectLocationActivity.this, R.layout.wlm_activity_outlet_selection, R.id.lbl_name, outlets);
 
             autoCompleteTextView.setThreshold(1);
             autoCompleteTextView.setAdapter(customAdapter);
-            outletAdapter = new OutletArrayAdapter(WLM_SelectLocationActivity.this, doctorList);
+            outletAdapter = new OutletArrayAdapter(WLM_SelectLocationActivity.this, outlets);
             lv_outlets.setAdapter(outletAdapter);
         });
     }
@@ -340,9 +340,9 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
     /**
      * Yes calls finishAffinity, which closes every activity in this task, not just this screen.
      */
-    public void CloseDilaog(Activity cart_activity2) {
+    public void CloseDilaog(Activity activity) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(cart_activity2, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
         builder.setMessage("Are You Sure you want to exit ?")
                 .setPositiveButton("Yes",
                         (dialog, which) -> ActivityCompat.finishAffinity(WLM_SelectLocationActivity.this))
@@ -392,7 +392,7 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
     }
 
     @Override
-    public void onConnected(Bundle arg0) {
+    public void onConnected(Bundle bundle) {
         Log.e("connect", "google api connect");
     }
 
@@ -483,9 +483,9 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
         if (WLM_AppConstants.isInternetAvail(this)) {
             WLM_StoreInformationResponse storeInformationResponse = null;
             if (locations != null) {
-                for (WLM_StoreInformationResponse dummy : locations) {
-                    if (dummy.store_id.equals(store_id))
-                        storeInformationResponse = dummy;
+                for (WLM_StoreInformationResponse outlet : locations) {
+                    if (outlet.store_id.equals(store_id))
+                        storeInformationResponse = outlet;
                 }
                 Constants.parseLocationResponse(storeInformationResponse);
 
@@ -566,27 +566,27 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
     private class OutletArrayAdapter extends BaseAdapter {
         final Context context;
         final LayoutInflater inflater;
-        final ArrayList<WLM_StoreInformationResponse> item;
+        final ArrayList<WLM_StoreInformationResponse> outlets;
         /**
          * -1 means no row is selected yet.
          */
         int selected_position = -1;
         ViewHolder viewHolder;
 
-        public OutletArrayAdapter(Context activity, ArrayList<WLM_StoreInformationResponse> productResponses) {
-            this.item = productResponses;
+        public OutletArrayAdapter(Context activity, ArrayList<WLM_StoreInformationResponse> outlets) {
+            this.outlets = outlets;
             this.context = activity;
             inflater = (LayoutInflater) WLM_SelectLocationActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
         public int getCount() {
-            return item.size();
+            return outlets.size();
         }
 
         @Override
         public Object getItem(int i) {
-            return item.get(i);
+            return outlets.get(i);
         }
 
         @Override
@@ -617,43 +617,43 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
             viewHolder.txt_product_name.setTag(position);
             viewHolder.cb_tick.setTag(position);
 
-            viewHolder.txt_product_name.setText(item.get(position).store_name);
-            viewHolder.txt_address.setText(item.get(position).store_address);
+            viewHolder.txt_product_name.setText(outlets.get(position).store_name);
+            viewHolder.txt_address.setText(outlets.get(position).store_address);
 
-            // Preselects the row whose name matches the saved store name, ignoring case. dummyname
-            // is then cleared, so this happens once and later renders follow selected_position
-            // only. A null dummyname never matches.
-            if (item.get(position).store_name.equalsIgnoreCase(dummyname)) {
+            // Preselects the row whose name matches the saved store name, ignoring case.
+            // preselectName is then cleared, so this happens once and later renders follow
+            // selected_position only. A null preselectName never matches.
+            if (outlets.get(position).store_name.equalsIgnoreCase(preselectName)) {
                 selected_position = position;
-                dummyname = "";
+                preselectName = "";
             }
 
             // The selected flag of a row is only rewritten here, when the row is rendered.
             // continueClick reads these flags, so its result follows what was last drawn.
             if (position == selected_position) {
                 viewHolder.cb_tick.setChecked(true);
-                item.get(position).selected = true;
+                outlets.get(position).selected = true;
             } else {
                 viewHolder.cb_tick.setChecked(false);
-                item.get(position).selected = false;
+                outlets.get(position).selected = false;
             }
 
             // With a single outlet that row is always ticked and flagged, whatever
             // selected_position holds.
-            if (item.size() == 1) {
+            if (outlets.size() == 1) {
                 viewHolder.cb_tick.setChecked(true);
-                item.get(position).selected = true;
+                outlets.get(position).selected = true;
             }
 
             viewHolder.rl_main.setOnClickListener(v -> {
 
-                for (WLM_StoreInformationResponse dummy : getAllData()) {
-                    if (dummy.selected) {
+                for (WLM_StoreInformationResponse outlet : getAllData()) {
+                    if (outlet.selected) {
                         viewHolder.cb_tick.setChecked(false);
-                        item.get(position).selected = false;
+                        outlets.get(position).selected = false;
                     }
                 }
-                dummyname = "";
+                preselectName = "";
                 // Selection lives in selected_position. notifyDataSetChanged redraws the visible
                 // rows, and that redraw recomputes every tick and flag, also when the row tapped is
                 // already selected.
@@ -664,13 +664,13 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
 
             viewHolder.cb_tick.setOnClickListener(v -> {
 
-                for (WLM_StoreInformationResponse dummy : getAllData()) {
-                    if (dummy.selected) {
+                for (WLM_StoreInformationResponse outlet : getAllData()) {
+                    if (outlet.selected) {
                         viewHolder.cb_tick.setChecked(false);
-                        item.get(position).selected = false;
+                        outlets.get(position).selected = false;
                     }
                 }
-                dummyname = "";
+                preselectName = "";
                 selected_position = position;
                 notifyDataSetChanged();
 
@@ -680,7 +680,7 @@ public class WLM_SelectLocationActivity extends WLM_BaseActivity implements
         }
 
         public ArrayList<WLM_StoreInformationResponse> getAllData() {
-            return item;
+            return outlets;
         }
 
         private class ViewHolder {
