@@ -66,14 +66,14 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
 
     final ArrayList<WLM_PaymentModel> list = new ArrayList<>();
     String placeOrderRetryParams = "";
-    ArrayList<WLM_PaymentMethodResponse> posts;
+    ArrayList<WLM_PaymentMethodResponse> paymentMethods;
     ProgramAdapter mAdapter;
     WLM_CircleProgressBar mProgressBarHandler;
     String label;
     String selectedPaymentMethod;
     double displayamountValue;
     String amount;
-    double dummy_value;
+    double savedAmountValue;
     private final Context mContext = this;
     HPPManagerFragment hppManagerFragment;
     ArrayList<WLM_ViewCartResponse.Items> allcartlist;
@@ -144,9 +144,9 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
         Boolean is24Hour = android.text.format.DateFormat.is24HourFormat(mContext);
 
         for (int i = 0; i < 5; i++) {
-            WLM_PaymentModel pm1 = new WLM_PaymentModel();
-            pm1.name = "Credit Card" + i;
-            list.add(pm1);
+            WLM_PaymentModel paymentModel = new WLM_PaymentModel();
+            paymentModel.name = "Credit Card" + i;
+            list.add(paymentModel);
         }
 
         if (getIntent().hasExtra("processing_fee")) {
@@ -199,22 +199,22 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
             delivery_time = WLM_AppConstants.getDeliveryDate(delivery_time, is24Hour);
         }
 
-        // Switching partial pay on with a positive amount stores that amount in dummy_value.
-        // Switching off restores it. If the switch goes off without an earlier "on" with a
-        // positive amount, dummy_value is still 0 and rows show 0.00.
+        // Switching partial pay on with a positive amount stores that amount in
+        // savedAmountValue. Switching off restores it. If the switch goes off without an earlier
+        // "on" with a positive amount, savedAmountValue is still 0 and rows show 0.00.
         binding.tbOnOff.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
             isPartialPay = isChecked;
             if (isChecked) {
                 if (displayamountValue > 0) {
-                    dummy_value = displayamountValue;
+                    savedAmountValue = displayamountValue;
                     if (displayamountValue < 0) {
                         displayamountValue = 0;
                     }
                     mAdapter.notifyDataSetChanged();
                 }
             } else {
-                displayamountValue = dummy_value;
+                displayamountValue = savedAmountValue;
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -313,16 +313,16 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
                             runOnUiThread(() -> WLM_AppConstants.showToast(mContext, error));
                         } else if (result.length() > 0) {
                             try {
-                                JSONObject obj = new JSONObject(result);
-                                WLM_APIClient.getOrderById(obj.getString("order_id"), mContext, (result1, error1) -> {
+                                JSONObject reply = new JSONObject(result);
+                                WLM_APIClient.getOrderById(reply.getString("order_id"), mContext, (order, orderError) -> {
                                     mProgressBarHandler.hide();
                                     try {
-                                        if (error1 == null) {
-                                            JSONTokener tokener = new JSONTokener(result1);
+                                        if (orderError == null) {
+                                            JSONTokener tokener = new JSONTokener(order);
                                             Object val = tokener.nextValue();
                                             if (val instanceof JSONObject) {
                                                 Gson gson = new Gson();
-                                                WLM_PlacorderResponse model = gson.fromJson(result1, WLM_PlacorderResponse.class);
+                                                WLM_PlacorderResponse model = gson.fromJson(order, WLM_PlacorderResponse.class);
                                                 navigateToOrderSuccess(model);
 
                                             }
@@ -379,7 +379,7 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
                 if (error == null) {
                     // Success
                     Gson gson = new Gson();
-                    posts = gson.fromJson(result, new TypeToken<ArrayList<WLM_PaymentMethodResponse>>() {
+                    paymentMethods = gson.fromJson(result, new TypeToken<ArrayList<WLM_PaymentMethodResponse>>() {
                     }.getType());
                     // Google Pay is always appended after the server's methods, so it is the last
                     // row. Its value "pay-with-google" must match the checks in
@@ -387,12 +387,12 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
                     final WLM_PaymentMethodResponse paymentMethodResponse = new WLM_PaymentMethodResponse();
                     paymentMethodResponse.label = "Google Pay";
                     paymentMethodResponse.value = "pay-with-google";
-                    posts.add(paymentMethodResponse);
+                    paymentMethods.add(paymentMethodResponse);
                     // The amount is parsed here in the callback, not in InitComponents. A missing
                     // or non-numeric "amount" extra throws inside this callback.
                     displayamountValue = Double.parseDouble(amount);
-                    if (posts != null && posts.size() > 0)
-                        SetAdapterforPayment(posts);
+                    if (paymentMethods != null && paymentMethods.size() > 0)
+                        SetAdapterforPayment(paymentMethods);
                 } else {
                     runOnUiThread(() -> {
                         try {
@@ -411,12 +411,12 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
     /*
      * Set Adapter For View Payment_Method
      * */
-    public void SetAdapterforPayment(final ArrayList<WLM_PaymentMethodResponse> arl) {
+    public void SetAdapterforPayment(final ArrayList<WLM_PaymentMethodResponse> methods) {
 
         // API callbacks post their view work with runOnUiThread, so the adapter is built and
         // attached on the main thread.
         runOnUiThread(() -> {
-            mAdapter = new ProgramAdapter(mContext, arl);
+            mAdapter = new ProgramAdapter(mContext, methods);
             binding.listview.setAdapter(mAdapter);
             binding.listview.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         });
@@ -479,15 +479,15 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
                         // less or when no methods were loaded. The choice comes from the adapter's
                         // single selected position, not from the per-item isSelected flags.
                         if (displayamountValue > 0) {
-                            if (posts != null && posts.size() > 0) {
+                            if (paymentMethods != null && paymentMethods.size() > 0) {
                                 if (mAdapter.getmSelectedPosition() == -1) {
                                     WLM_AppConstants.showToast(this, "Please select payment method.");
                                 } else {
 
-                                    label = posts.get(mAdapter.getmSelectedPosition()).value;
+                                    label = paymentMethods.get(mAdapter.getmSelectedPosition()).value;
                                     // selectedPaymentMethod is what placeorder sends as the
                                     // method.
-                                    selectedPaymentMethod = posts.get(mAdapter.getmSelectedPosition()).value;
+                                    selectedPaymentMethod = paymentMethods.get(mAdapter.getmSelectedPosition()).value;
 
                                     // A value other than these three does nothing.
                                     if (label.equalsIgnoreCase("cashondelivery")) {
@@ -531,13 +531,13 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
 
                 String tableNo = SingletonClass.getInstance().tableNo;
                 String optionType = "";
-                JSONObject jsonobject1 = null;
+                JSONObject instructionsJson = null;
                 // Each saved instruction is "key_value", split on the first "_" into one JSON
                 // field. "spice_mild" gives {"spice":"mild"}, and "note_no_onion" gives
                 // {"note":"no_onion"}. An entry without "_" throws on arr[1]; the catch below then
                 // shows a toast and closes the screen. A repeated key keeps its last value.
                 if (WLM_AppConstants.prefrences.getInstructions() != null && WLM_AppConstants.prefrences.getInstructions().size() > 0) {
-                    jsonobject1 = new JSONObject();
+                    instructionsJson = new JSONObject();
 
                     for (String s : WLM_AppConstants.prefrences.getInstructions()) {
                         String[] arr = s.split("_", 2);
@@ -545,10 +545,10 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
                         // arr[0] = key arr[1] = value
                         if (arr.length > 0) {
                             for (int i = 0; i < arr.length; i++) {
-                                jsonobject1.put(arr[0], arr[1]); //adding value oject to key
+                                instructionsJson.put(arr[0], arr[1]); //adding value oject to key
                             }
                         }
-                        optionType = jsonobject1.toString();
+                        optionType = instructionsJson.toString();
                     }
                 }
 
@@ -667,16 +667,16 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
         String json = result.toString();
         if (json.length() > 0) {
             try {
-                JSONObject obj = new JSONObject(json);
-                WLM_APIClient.getOrderById(obj.getString("order_id"), mContext, (result1, error1) -> {
+                JSONObject reply = new JSONObject(json);
+                WLM_APIClient.getOrderById(reply.getString("order_id"), mContext, (order, orderError) -> {
                     mProgressBarHandler.hide();
                     try {
-                        if (error1 == null) {
-                            JSONTokener tokener = new JSONTokener(result1);
+                        if (orderError == null) {
+                            JSONTokener tokener = new JSONTokener(order);
                             Object val = tokener.nextValue();
                             if (val instanceof JSONObject) {
                                 Gson gson = new Gson();
-                                WLM_PlacorderResponse model = gson.fromJson(result1, WLM_PlacorderResponse.class);
+                                WLM_PlacorderResponse model = gson.fromJson(order, WLM_PlacorderResponse.class);
                                 navigateToOrderSuccess(model);
 
                             }
@@ -809,7 +809,7 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
 
                 notifyDataSetChanged();
             });
-            holder.mRadioButton.setOnClickListener(view1 -> {
+            holder.mRadioButton.setOnClickListener(v -> {
 
                 for (WLM_PaymentMethodResponse pm : getAllData()) {
                     if (pm.isSelected) {
@@ -823,7 +823,7 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
 
                 notifyDataSetChanged();
             });
-            holder.checkbox.setOnClickListener(view12 -> {
+            holder.checkbox.setOnClickListener(v -> {
 
                 for (WLM_PaymentMethodResponse pm : getAllData()) {
                     if (pm.isSelected) {
@@ -872,9 +872,7 @@ public class WLM_PaymentMethodActivity extends AppCompatActivity implements View
         }
 
         public WLM_PaymentMethodResponse removeItem(int position) {
-            WLM_PaymentMethodResponse item = mList.remove(position);
-
-            return item;
+            return mList.remove(position);
         }
 
         @Override
