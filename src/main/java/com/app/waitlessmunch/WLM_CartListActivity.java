@@ -61,7 +61,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
     public Boolean isEditing = false;
     double promoDiscountValue = 0;
     Boolean iscouponApply = false;
-    ArrayList<String> firstvalue = new ArrayList<String>();
+    ArrayList<String> timeSlots = new ArrayList<String>();
     Boolean isDateSelected = false;
     Boolean hasCartChanged = false;
     final String couponcCodeValue = "";
@@ -184,8 +184,8 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
         // Clears the old slots first, so a failed fetch cannot show the previous list. A
         // successful fetch replaces the list in convertTime.
         binding.rlDatepicker.setOnClickListener(view -> {
-            if (firstvalue != null && firstvalue.size() > 0) {
-                firstvalue.clear();
+            if (timeSlots != null && timeSlots.size() > 0) {
+                timeSlots.clear();
             }
             getOrderTimingsWebcall();
         });
@@ -215,28 +215,28 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
                 }
             }
 
-            TextView dialogButton1 = (TextView) dialog.findViewById(R.id.dialogButtonOK);
-            dialogButton1.setVisibility(View.GONE);
-            dialogButton.setOnClickListener(view2 -> {
+            TextView dialogButtonOK = (TextView) dialog.findViewById(R.id.dialogButtonOK);
+            dialogButtonOK.setVisibility(View.GONE);
+            dialogButton.setOnClickListener(v -> {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(view2.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                ArrayList<String> saveInstruction1 = new ArrayList<String>();
+                imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                ArrayList<String> instructions = new ArrayList<String>();
                 if (edt_instruction.getText().toString() != null && edt_instruction.getText().toString().length() > 0) {
-                    saveInstruction1.add("order_" + edt_instruction.getText().toString().trim());
+                    instructions.add("order_" + edt_instruction.getText().toString().trim());
                 }
 
                 if (edt_delivery_instruction.getText().toString() != null && edt_delivery_instruction.getText().toString().length() > 0) {
-                    saveInstruction1.add("delivery_" + edt_delivery_instruction.getText().toString().trim());
+                    instructions.add("delivery_" + edt_delivery_instruction.getText().toString().trim());
                 }
-                WLM_AppConstants.prefrences.saveInstructions(saveInstruction1);
+                WLM_AppConstants.prefrences.saveInstructions(instructions);
 
                 dialog.dismiss();
 
             });
 
-            closeDialog.setOnClickListener(view22 -> {
+            closeDialog.setOnClickListener(v -> {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(view22.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 dialog.dismiss();
             });
             dialog.show();
@@ -376,7 +376,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
      * Turns slot dates into labels such as "Today 14:05", or "Today 02:05 PM" with a 12-hour
      * system clock. Only the day of the month is compared with today, so any slot on another day
      * is labelled "Tommorrow ". For example, on the 31st a slot on the 1st is labelled that way. A
-     * slot that fails to format is left out. The result replaces firstvalue.
+     * slot that fails to format is left out. The result replaces timeSlots.
      */
     public void convertTime(ArrayList<Date> array) {
 
@@ -407,7 +407,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
                 e.printStackTrace();
             }
         }
-        firstvalue = timeList;
+        timeSlots = timeList;
     }
 
     /**
@@ -447,13 +447,13 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
     }
 
     /**
-     * Shows firstvalue; list1 is not read. The first entry is rewritten inside that same list. The
+     * Shows timeSlots; list1 is not read. The first entry is rewritten inside that same list. The
      * chosen text, including the " (ASAP)" suffix, goes into txt_credit1 and is later sent to
      * payment as delivery_time. With an empty list no adapter is set.
      */
     public void ShowDialgForBaseOptions(final Activity activity, final ArrayList<String> list1, final TextView txt_credit1) {
 
-        final ArrayList<String> list = firstvalue;
+        final ArrayList<String> list = timeSlots;
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.act_base_options);
@@ -647,43 +647,43 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
      */
     boolean validateValues() {
         String message = "Please select a collection time";
-        boolean bContinue = true;
+        boolean mustStop = true;
         switch (SingletonClass.getInstance().deliveryOption) {
             case dinein:
-                bContinue = !isDateSelected;
+                mustStop = !isDateSelected;
                 break;
             case delivery:
-                bContinue = false;
+                mustStop = false;
                 if (binding.txtSelectAdderss.getText().toString().trim().length() > 0 && !binding.txtSelectAdderss.getText().toString().equalsIgnoreCase("Select Delivery Address")) {
-                    bContinue = false;
+                    mustStop = false;
                     if (!isDateSelected) {
                         message = "Please select a delivery time";
-                        bContinue = true;
+                        mustStop = true;
                     } else {
-                        bContinue = false;
+                        mustStop = false;
                     }
                 } else {
                     message = "Please select deliver Address";
-                    bContinue = true;
+                    mustStop = true;
                 }
                 break;
             case collection:
                 if (!isDateSelected) {
-                    bContinue = true;
+                    mustStop = true;
                     message = "Please select a collection time";
                 } else {
-                    bContinue = false;
+                    mustStop = false;
                 }
                 break;
             default:
-                bContinue = false;
+                mustStop = false;
                 break;
         }
-        if (bContinue) {
+        if (mustStop) {
             String msg = message;
             runOnUiThread(() -> WLM_AppConstants.showToast(this, msg));
         }
-        return bContinue;
+        return mustStop;
     }
 
     /**
@@ -1011,7 +1011,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
 
     /**
      * The response is a JSON array of date strings. The slot dialog opens on the UI thread once
-     * convertTime has filled firstvalue.
+     * convertTime has filled timeSlots.
      */
     public void getOrderTimingsWebcall() {
 
@@ -1035,7 +1035,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
                                 }
                             }
                             convertTime(timings);
-                            runOnUiThread(() -> ShowDialgForBaseOptions(this, firstvalue, binding.txtCredit1));
+                            runOnUiThread(() -> ShowDialgForBaseOptions(this, timeSlots, binding.txtCredit1));
                         }
                         runOnUiThread(() -> mProgressBarHandler.hide());
 
@@ -1241,41 +1241,41 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
      */
     public boolean showTableNoAlert() {
         String message = "Please set the table number so we can locate you easily. If you don't have a table yet then you can choose it before you pay.";
-        boolean bContinue = true;
+        boolean mustStop = true;
         String btnTitle = "Set Table";
         String title = "SET TABLE";
         if (stadiumMode) {
             switch (SingletonClass.getInstance().deliveryOption) {
                 case dinein:
-                    bContinue = SingletonClass.getInstance().tableNo.length() <= 0;
+                    mustStop = SingletonClass.getInstance().tableNo.length() <= 0;
                     btnTitle = "Set Delivery Point";
                     message = "Please set the delivery point so we can locate you easily. If you don't have a delivery point yet then you can choose it before you pay.";
                     title = "DELIVER TO";
                     break;
                 case collection:
-                    bContinue = SingletonClass.getInstance().tableNo.length() <= 0;
+                    mustStop = SingletonClass.getInstance().tableNo.length() <= 0;
                     btnTitle = "Set Collection Point";
                     message = "Please set the collection point so we can locate you easily. If you don't have a collection point yet then you can choose it before you pay.";
                     title = "COLLECT FROM";
                     break;
                 case delivery:
-                    bContinue = false;
+                    mustStop = false;
                     break;
             }
         } else {
             switch (SingletonClass.getInstance().deliveryOption) {
                 case dinein:
-                    bContinue = SingletonClass.getInstance().tableNo.length() <= 0;
+                    mustStop = SingletonClass.getInstance().tableNo.length() <= 0;
                     break;
                 case collection:
-                    bContinue = false;
+                    mustStop = false;
                     break;
                 case delivery:
-                    bContinue = false;
+                    mustStop = false;
                     break;
             }
         }
-        if (bContinue) {
+        if (mustStop) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.AlertDialogTheme);
             builder.setCancelable(false);
             builder.setTitle(title).setMessage(message).setPositiveButton(btnTitle, (dialogInterface, i) -> {
@@ -1283,7 +1283,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
             });
             builder.show();
         }
-        return bContinue;
+        return mustStop;
 
     }
 
