@@ -91,8 +91,7 @@ public class WLM_FavouritesActivity extends WLM_BaseActivity {
         });
         iv_back.setOnClickListener(v -> finish());
         ListProduct = findViewById(R.id.ListProduct);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        ListProduct.setLayoutManager(layoutManager1);
+        ListProduct.setLayoutManager(new LinearLayoutManager(this));
         ListProduct.setItemAnimator(new DefaultItemAnimator());
     }
 
@@ -133,13 +132,13 @@ public class WLM_FavouritesActivity extends WLM_BaseActivity {
         final TextView stepIncrement = (TextView) dialog.findViewById(R.id.stepIncrement);
         final TextView stepDecrement = (TextView) dialog.findViewById(R.id.stepDecrement);
         final TextView txt_qty = (TextView) dialog.findViewById(R.id.txt_qty);
-        WLM_ProductListResponse list_EntetyId = list.get(position);
+        WLM_ProductListResponse product = list.get(position);
 
-        textTitle.setText(list_EntetyId.name);
-        textSub.setText(list_EntetyId.description);
+        textTitle.setText(product.name);
+        textSub.setText(product.description);
         txt_qty.setText("x 1");
         this.qty = 1;
-        done.setText("Add(£" + form.format(this.qty * Float.parseFloat(list_EntetyId.price)) + ")");
+        done.setText("Add(£" + form.format(this.qty * Float.parseFloat(product.price)) + ")");
 
         /**
          * increment value start
@@ -147,7 +146,7 @@ public class WLM_FavouritesActivity extends WLM_BaseActivity {
         stepIncrement.setOnClickListener(v -> {
             qty++;
             txt_qty.setText("x " + qty);
-            done.setText("Add(£" + form.format(qty * Float.parseFloat(list_EntetyId.price)) + ")");
+            done.setText("Add(£" + form.format(qty * Float.parseFloat(product.price)) + ")");
         });
         /**
          *  increment value  end
@@ -161,7 +160,7 @@ public class WLM_FavouritesActivity extends WLM_BaseActivity {
             if (qty > 1) {
                 qty--;
                 txt_qty.setText("x " + qty);
-                done.setText("Add(£" + form.format(qty * Float.parseFloat(list_EntetyId.price)) + ")");
+                done.setText("Add(£" + form.format(qty * Float.parseFloat(product.price)) + ")");
             }
         });
         /**
@@ -175,10 +174,10 @@ public class WLM_FavouritesActivity extends WLM_BaseActivity {
             // shouldPlaceOrder shows its own toast when it refuses. The dialog closes whether or
             // not the item is sent.
             if (shouldPlaceOrder()) {
-                WLM_ProductListResponse list_EntetyId1 = list.get(position);
+                WLM_ProductListResponse item = list.get(position);
                 // AddToCartWebcall reads the qty field when it runs, so the quantity picked here
                 // is what gets sent.
-                AddToCartWebcall(list_EntetyId1.sku, list_EntetyId1.entity_id, new JSONArray());
+                AddToCartWebcall(item.sku, item.entity_id, new JSONArray());
 
             }
             dialog.dismiss();
@@ -211,8 +210,8 @@ public class WLM_FavouritesActivity extends WLM_BaseActivity {
 
         textstatic.setText("Select ");
 
-        WLM_CustomOption list_EntetyId = getProductSizes(position);
-        List options = list_EntetyId.options;
+        WLM_CustomOption sizeOption = getProductSizes(position);
+        List options = sizeOption.options;
         if (options != null && options.size() > 0) {
             customadpterOptions = new WLM_CustomOptionsAdapter(mContext, options);
             listview.setAdapter(customadpterOptions);
@@ -245,7 +244,7 @@ public class WLM_FavouritesActivity extends WLM_BaseActivity {
 
         done.setOnClickListener(v -> {
             if (customadpterOptions != null && customadpterOptions.selected_position >= 0 && shouldPlaceOrder()) {
-                AddToCartWebcall(list.get(position).sku, list.get(position).entity_id, customadpterOptions.selectedOption(list_EntetyId.optionId));
+                AddToCartWebcall(list.get(position).sku, list.get(position).entity_id, customadpterOptions.selectedOption(sizeOption.optionId));
             }
             dialog.dismiss();
         });
@@ -347,8 +346,8 @@ public class WLM_FavouritesActivity extends WLM_BaseActivity {
                             // items come back, the old flags stay as they were.
                             WLM_AppConstants.prefrences.removeFavorites(mContext);
 
-                            for (WLM_ProductListResponse response1 : list) {
-                                WLM_Preferences.setFavString(mContext, ("fav_" + response1.entity_id), response1.wishlist_item_id);
+                            for (WLM_ProductListResponse product : list) {
+                                WLM_Preferences.setFavString(mContext, ("fav_" + product.entity_id), product.wishlist_item_id);
                             }
                         }
                         // On success the adapter is set even when the list is null or empty. When
@@ -390,8 +389,8 @@ public class WLM_FavouritesActivity extends WLM_BaseActivity {
                                   Constants.setBadgeValue(badge);
 
 
-                                  LayoutInflater inflater1 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                                  @SuppressLint("InflateParams") View layout = inflater1.inflate(R.layout.wlm_snackbar_layout, null);
+                                  LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                                  @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.wlm_snackbar_layout, null);
                                   TextView text = layout.findViewById(R.id.message);
                                   text.setText("Item added to your basket");
 
@@ -430,9 +429,9 @@ public class WLM_FavouritesActivity extends WLM_BaseActivity {
     /**
      * The adapter is posted to the UI thread here, so callers may call this from any thread.
      */
-    public void SetOurletAdater(final ArrayList<WLM_ProductListResponse> List) {
+    public void SetOurletAdater(final ArrayList<WLM_ProductListResponse> items) {
         runOnUiThread(() -> {
-            adapter = new WLM_WshlistAdapter(WLM_FavouritesActivity.this, List);
+            adapter = new WLM_WshlistAdapter(WLM_FavouritesActivity.this, items);
             ListProduct.setAdapter(adapter);
         });
     }
