@@ -79,8 +79,7 @@ public class WLM_NotificationActivity extends WLM_BaseActivity {
         });
         notification_us = (RecyclerView) findViewById(R.id.notification_us);
         // use a linear layout manager
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        notification_us.setLayoutManager(mLayoutManager);
+        notification_us.setLayoutManager(new LinearLayoutManager(this));
 
         notification_us.setItemAnimator(new DefaultItemAnimator());
 
@@ -129,8 +128,7 @@ public class WLM_NotificationActivity extends WLM_BaseActivity {
                         model.created_time = jobj.optString("created_time");
                         notificationArrayList.add(model);
                     }
-                    RecyclerViewAdapter notificationRecyclerViewAdapter = new RecyclerViewAdapter(mContext, notificationArrayList);
-                    notification_us.setAdapter(notificationRecyclerViewAdapter);
+                    notification_us.setAdapter(new RecyclerViewAdapter(mContext, notificationArrayList));
 
                 } catch (Exception e) {
                     WLM_AppConstants.showToast(mContext, error != null ? error : "Something went wrong");
@@ -189,9 +187,9 @@ public class WLM_NotificationActivity extends WLM_BaseActivity {
             return items.size();
         }
 
-        RecyclerViewAdapter(Context mContext, ArrayList<WLM_Notification> modelData) {
+        RecyclerViewAdapter(Context context, ArrayList<WLM_Notification> modelData) {
 
-            this.context = mContext;
+            this.context = context;
             items = modelData;
 
         }
@@ -199,8 +197,7 @@ public class WLM_NotificationActivity extends WLM_BaseActivity {
         @Override
         public ListItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.wlm_row_notofocations, parent, false);
-            ListItemViewHolder viewHolder = new ListItemViewHolder(itemLayoutView);
-            return viewHolder;
+            return new ListItemViewHolder(itemLayoutView);
         }
 
         /**
