@@ -262,9 +262,9 @@ public class WLM_ListAddressActivity extends FragmentActivity implements
                                 if (userlongitude != null && userlatitude != null) {
 
 
-                                    double kmvalue = distance(Double.parseDouble(userlatitude), Double.parseDouble(userlongitude), latitude, longitude);
+                                    double miles = distance(Double.parseDouble(userlatitude), Double.parseDouble(userlongitude), latitude, longitude);
 
-                                    Log.e("kmvalue", "" + kmvalue);
+                                    Log.e("kmvalue", "" + miles);
 
                                     if (WLM_AppConstants.prefrences.getStringPref("radius") != null && WLM_AppConstants.prefrences.getStringPref("radius").length() > 0) {
                                         if (WLM_AppConstants.prefrences.getStringPref("radius").equalsIgnoreCase("0")) {
@@ -288,7 +288,7 @@ public class WLM_ListAddressActivity extends FragmentActivity implements
 
 
                                         } else {
-                                            if (kmvalue > Double.parseDouble(WLM_AppConstants.prefrences.getStringPref("radius"))) {
+                                            if (miles > Double.parseDouble(WLM_AppConstants.prefrences.getStringPref("radius"))) {
                                                 runOnUiThread(()->{
                                                     WLM_AppConstants.showToast(WLM_ListAddressActivity.this, getString(R.string.err_deliver_radius));
                                                     finish();

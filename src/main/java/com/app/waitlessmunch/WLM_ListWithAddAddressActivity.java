@@ -94,8 +94,8 @@ public class WLM_ListWithAddAddressActivity extends WLM_BaseActivity {
                 String userlongitude = WLM_AppConstants.prefrences.getStringPref("longitude");
 
                 if (userlongitude != null && userlatitude != null) {
-                    double kmvalue = distance(Double.parseDouble(userlatitude), Double.parseDouble(userlongitude), latitude, longitude);
-                    Log.e("kmvalue", "" + kmvalue);
+                    double miles = distance(Double.parseDouble(userlatitude), Double.parseDouble(userlongitude), latitude, longitude);
+                    Log.e("kmvalue", "" + miles);
 
                     if (WLM_AppConstants.prefrences.getStringPref("radius") != null && WLM_AppConstants.prefrences.getStringPref("radius").length() > 0) {
                         if (WLM_AppConstants.prefrences.getStringPref("radius").equalsIgnoreCase("0")) {
@@ -106,7 +106,7 @@ public class WLM_ListWithAddAddressActivity extends WLM_BaseActivity {
 
                         } else {
 
-                            if (kmvalue > Double.parseDouble(WLM_AppConstants.prefrences.getStringPref("radius"))) {
+                            if (miles > Double.parseDouble(WLM_AppConstants.prefrences.getStringPref("radius"))) {
 
                                 WLM_AppConstants.showToast(WLM_ListWithAddAddressActivity.this, getString(R.string.err_deliver_radius));
 
