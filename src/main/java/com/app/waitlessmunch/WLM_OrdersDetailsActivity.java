@@ -59,9 +59,9 @@ public class WLM_OrdersDetailsActivity extends WLM_BaseActivity {
 
             String pn_message = getIntent().getStringExtra("pn_message");
 
-            Intent intent1 = new Intent(WLM_OrdersDetailsActivity.this, WLM_AlertViewActivity.class);
-            intent1.putExtra("pn_message", pn_message);
-            startActivity(intent1);
+            Intent intent = new Intent(WLM_OrdersDetailsActivity.this, WLM_AlertViewActivity.class);
+            intent.putExtra("pn_message", pn_message);
+            startActivity(intent);
 
         }
 
