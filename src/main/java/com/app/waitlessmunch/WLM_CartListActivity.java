@@ -347,11 +347,9 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
                                 if (error != null) {
                                     runOnUiThread(() -> WLM_AppConstants.showToast(mContext, error));
                                 } else {
-                                    {
-                                        addExtraFee = !addExtraFee;
-                                        tempDeliveryOption = SingletonClass.getInstance().deliveryOption;
-                                        ViewCartWebcall();
-                                    }
+                                    addExtraFee = !addExtraFee;
+                                    tempDeliveryOption = SingletonClass.getInstance().deliveryOption;
+                                    ViewCartWebcall();
                                 }
                             } catch (Exception e) {
                                 runOnUiThread(() -> WLM_AppConstants.showToast(mContext, error));
@@ -532,21 +530,19 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
                     binding.txtSelectAdderss.setVisibility(View.GONE);
                 }
             } else {
-                {
-                    // When the list returns no data, the last saved address is shown instead.
-                    ArrayList<String> address = WLM_AppConstants.prefrences.getAddress(this);
-                    if (address != null && address.size() > 0) {
-                        String currentAddr = address.get(address.size() - 1);
-                        String[] array = currentAddr.split(":");
-                        binding.txtSelectAdderss.setText(currentAddr);
-                        binding.txtZipcode.setText(array[0]);
-                        currentAddr = array.length > 4 ? array[4] + ", " + array[1] : array[1];
-                        binding.txtZipcode.setText(array[0]);
-                        binding.txtAddress.setText(currentAddr);
-                        binding.txtZipcode.setVisibility(View.VISIBLE);
-                        binding.txtAddress.setVisibility(View.VISIBLE);
-                        binding.txtSelectAdderss.setVisibility(View.GONE);
-                    }
+                // When the list returns no data, the last saved address is shown instead.
+                ArrayList<String> address = WLM_AppConstants.prefrences.getAddress(this);
+                if (address != null && address.size() > 0) {
+                    String currentAddr = address.get(address.size() - 1);
+                    String[] array = currentAddr.split(":");
+                    binding.txtSelectAdderss.setText(currentAddr);
+                    binding.txtZipcode.setText(array[0]);
+                    currentAddr = array.length > 4 ? array[4] + ", " + array[1] : array[1];
+                    binding.txtZipcode.setText(array[0]);
+                    binding.txtAddress.setText(currentAddr);
+                    binding.txtZipcode.setVisibility(View.VISIBLE);
+                    binding.txtAddress.setVisibility(View.VISIBLE);
+                    binding.txtSelectAdderss.setVisibility(View.GONE);
                 }
             }
         } else if (requestCode == 300) {
@@ -825,82 +821,80 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
             runOnUiThread(() -> WLM_AppConstants.showToast(mContext, cartModel.message));
         } else {
             runOnUiThread(() -> {
-                {
-                    DecimalFormat decFor = new DecimalFormat("0.00");
-                    // A subtotal of "20.00" with base_subtotal_with_discount 17.5 gives 2.5.
-                    promoDiscountValue = (Double.parseDouble(cartModel.subtotal) - cartModel.base_subtotal_with_discount);
-                    // Updated only for a positive amount. Otherwise the previous value, initially
-                    // "0", is kept.
-                    if (cartModel.shipping_amount != 0 && cartModel.shipping_amount > 0) {
-                        shipping_amount = String.valueOf(cartModel.shipping_amount);
-
-                    }
-
-
-                    // Automatic discount rules are shown by title with no delete icon, so they
-                    // cannot be removed from here.
-                    if (cartModel.rule_titles != null && cartModel.rule_titles.length() > 0) {
-                        binding.edtCouponvalue.setVisibility(View.GONE);
-                        binding.txtCouponCodeApply.setVisibility(View.GONE);
-                        binding.txtCouponvalue.setVisibility(View.VISIBLE);
-                        binding.txtCouponvalue.setText(cartModel.rule_titles);
-                        // base_subtotal 20.00 and 17.50 after discount give "-£2.50". A zero
-                        // difference shows no discount line.
-                        double discValue = Double.parseDouble(cartModel.base_subtotal) - cartModel.base_subtotal_with_discount;
-                        if (discValue != 0) {
-                            binding.txtDiscount.setVisibility(View.VISIBLE);
-                            binding.txtDiscount.setText("-£" + decFor.format(discValue));
-                            binding.txtDiscount.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                        }
-                    }
-
-                    // Runs after the rule-title block, so its view state wins. The delete icon and
-                    // iscouponApply are set only for a nonzero discount, and a tap on txtDiscount
-                    // then removes the coupon.
-                    if (cartModel.couponCode != null && cartModel.couponCode.length() > 0) {
-                        binding.edtCouponvalue.setVisibility(View.GONE);
-                        binding.txtCouponCodeApply.setVisibility(View.GONE);
-                        binding.txtCouponvalue.setVisibility(View.VISIBLE);
-                        binding.txtCouponvalue.setText(cartModel.rule_titles);
-                        double discValue = Double.parseDouble(cartModel.base_subtotal) - cartModel.base_subtotal_with_discount;
-                        if (discValue != 0) {
-                            binding.txtDiscount.setVisibility(View.VISIBLE);
-                            binding.txtDiscount.setText("-£" + decFor.format(discValue));
-                            binding.txtDiscount.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.delete_green, 0);
-                            iscouponApply = true;
-                        }
-                    } else {
-                        // With no coupon, every coupon view is reset and the input is cleared,
-                        // ready for a new code.
-                        binding.edtCouponvalue.setVisibility(View.VISIBLE);
-                        binding.txtCouponCodeApply.setVisibility(View.VISIBLE);
-                        binding.txtCouponvalue.setVisibility(View.GONE);
-                        binding.txtDiscount.setVisibility(View.GONE);
-                        binding.txtCouponvalue.setText("");
-                        binding.edtCouponvalue.setText("");
-                        binding.txtDiscount.setText("");
-                        iscouponApply = false;
-                    }
-                    ArrayList<WLM_ViewCartResponse.Items> cartList = cartModel.items;
-                    if (cartList != null && cartList.size() > 0) {
-                        WLM_AppConstants.prefrences.setPref("count", Constants.getBadgeCountViewCart(cartList).intValue());
-                        swipe_adapter = new WLM_SwipeRowBasketAdapter(this, cartList);
-                        binding.rvProducts.setAdapter(swipe_adapter);
-                        loadTotals();
-                    } else {
-                        WLM_AppConstants.prefrences.setPref("count", 0);
-                        WLM_AppConstants.COUNT = 0;
-                        finish();
-                        startActivity(new Intent(mContext, WLM_EmptyCartActivity.class));
-                    }
-
-                    // setDefaultDeliveryType must run before setTableLayout, because
-                    // setTableLayout reads the option it sets.
-                    setCheckOutButton();
-                    setDefaultDeliveryType();
-                    setTableLayout();
+                DecimalFormat decFor = new DecimalFormat("0.00");
+                // A subtotal of "20.00" with base_subtotal_with_discount 17.5 gives 2.5.
+                promoDiscountValue = (Double.parseDouble(cartModel.subtotal) - cartModel.base_subtotal_with_discount);
+                // Updated only for a positive amount. Otherwise the previous value, initially
+                // "0", is kept.
+                if (cartModel.shipping_amount != 0 && cartModel.shipping_amount > 0) {
+                    shipping_amount = String.valueOf(cartModel.shipping_amount);
 
                 }
+
+
+                // Automatic discount rules are shown by title with no delete icon, so they
+                // cannot be removed from here.
+                if (cartModel.rule_titles != null && cartModel.rule_titles.length() > 0) {
+                    binding.edtCouponvalue.setVisibility(View.GONE);
+                    binding.txtCouponCodeApply.setVisibility(View.GONE);
+                    binding.txtCouponvalue.setVisibility(View.VISIBLE);
+                    binding.txtCouponvalue.setText(cartModel.rule_titles);
+                    // base_subtotal 20.00 and 17.50 after discount give "-£2.50". A zero
+                    // difference shows no discount line.
+                    double discValue = Double.parseDouble(cartModel.base_subtotal) - cartModel.base_subtotal_with_discount;
+                    if (discValue != 0) {
+                        binding.txtDiscount.setVisibility(View.VISIBLE);
+                        binding.txtDiscount.setText("-£" + decFor.format(discValue));
+                        binding.txtDiscount.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    }
+                }
+
+                // Runs after the rule-title block, so its view state wins. The delete icon and
+                // iscouponApply are set only for a nonzero discount, and a tap on txtDiscount
+                // then removes the coupon.
+                if (cartModel.couponCode != null && cartModel.couponCode.length() > 0) {
+                    binding.edtCouponvalue.setVisibility(View.GONE);
+                    binding.txtCouponCodeApply.setVisibility(View.GONE);
+                    binding.txtCouponvalue.setVisibility(View.VISIBLE);
+                    binding.txtCouponvalue.setText(cartModel.rule_titles);
+                    double discValue = Double.parseDouble(cartModel.base_subtotal) - cartModel.base_subtotal_with_discount;
+                    if (discValue != 0) {
+                        binding.txtDiscount.setVisibility(View.VISIBLE);
+                        binding.txtDiscount.setText("-£" + decFor.format(discValue));
+                        binding.txtDiscount.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.delete_green, 0);
+                        iscouponApply = true;
+                    }
+                } else {
+                    // With no coupon, every coupon view is reset and the input is cleared,
+                    // ready for a new code.
+                    binding.edtCouponvalue.setVisibility(View.VISIBLE);
+                    binding.txtCouponCodeApply.setVisibility(View.VISIBLE);
+                    binding.txtCouponvalue.setVisibility(View.GONE);
+                    binding.txtDiscount.setVisibility(View.GONE);
+                    binding.txtCouponvalue.setText("");
+                    binding.edtCouponvalue.setText("");
+                    binding.txtDiscount.setText("");
+                    iscouponApply = false;
+                }
+                ArrayList<WLM_ViewCartResponse.Items> cartList = cartModel.items;
+                if (cartList != null && cartList.size() > 0) {
+                    WLM_AppConstants.prefrences.setPref("count", Constants.getBadgeCountViewCart(cartList).intValue());
+                    swipe_adapter = new WLM_SwipeRowBasketAdapter(this, cartList);
+                    binding.rvProducts.setAdapter(swipe_adapter);
+                    loadTotals();
+                } else {
+                    WLM_AppConstants.prefrences.setPref("count", 0);
+                    WLM_AppConstants.COUNT = 0;
+                    finish();
+                    startActivity(new Intent(mContext, WLM_EmptyCartActivity.class));
+                }
+
+                // setDefaultDeliveryType must run before setTableLayout, because
+                // setTableLayout reads the option it sets.
+                setCheckOutButton();
+                setDefaultDeliveryType();
+                setTableLayout();
+
             });
         }
     }
@@ -914,30 +908,26 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
         if (!WLM_AppConstants.isInternetAvail(mContext)) {
             WLM_AppConstants.showToast(mContext, getResources().getString(R.string.check_internet_connection));
         } else {
-            {
-                mProgressBarHandler = new WLM_CircleProgressBar(mContext);
-                mProgressBarHandler.show();
-                WLM_APIClient.getCart(mContext, ((result, error) -> {
-                    try {
-                        if (error == null) {
-                            mProgressBarHandler.hide();
-                            final Gson gson = new Gson();
-                            final Object json = new JSONTokener(result).nextValue();
-                            if (json instanceof JSONObject) {
-                                cartModel = gson.fromJson(result, WLM_ViewCartResponse.class);
-                                updateScreen();
-                            }
-                        } else {
-                            {
-                                runOnUiThread(() -> mProgressBarHandler.hide());
-                            }
+            mProgressBarHandler = new WLM_CircleProgressBar(mContext);
+            mProgressBarHandler.show();
+            WLM_APIClient.getCart(mContext, ((result, error) -> {
+                try {
+                    if (error == null) {
+                        mProgressBarHandler.hide();
+                        final Gson gson = new Gson();
+                        final Object json = new JSONTokener(result).nextValue();
+                        if (json instanceof JSONObject) {
+                            cartModel = gson.fromJson(result, WLM_ViewCartResponse.class);
+                            updateScreen();
                         }
-                    } catch (Exception e) {
+                    } else {
                         runOnUiThread(() -> mProgressBarHandler.hide());
-                        e.printStackTrace();
                     }
-                }));
-            }
+                } catch (Exception e) {
+                    runOnUiThread(() -> mProgressBarHandler.hide());
+                    e.printStackTrace();
+                }
+            }));
         }
     }
 
@@ -946,65 +936,63 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
         if (!WLM_AppConstants.isInternetAvail(mContext)) {
             WLM_AppConstants.showToast(mContext, getResources().getString(R.string.check_internet_connection));
         } else {
-            {
-                mProgressBarHandler = new WLM_CircleProgressBar(mContext);
-                mProgressBarHandler.show();
-                try {
-                    // The body maps each item_id to its new quantity. For example, item 12 kept at
-                    // two and item 15 deleted give {"12":{"qty":2},"15":{"qty":0}}. Deleted items
-                    // are no longer in cartModel.items, so each id is written once.
-                    JSONObject jsonObject = new JSONObject();
-                    for (int i = 0; i < cartModel.items.size(); i++) {
-                        WLM_ViewCartResponse.Items items = cartModel.items.get(i);
-                        JSONObject qtyObject = new JSONObject();
-                        qtyObject.put("qty", items.item_qty);
-                        jsonObject.put(items.item_id, qtyObject);
-                    }
-
-                    // removed items are sent with a quantity of 0
-                    for (int i = 0; i < deleteItemsvalue.size(); i++) {
-                        WLM_ViewCartResponse.Items items = deleteItemsvalue.get(i);
-                        JSONObject qtyObject = new JSONObject();
-                        qtyObject.put("qty", 0);
-                        jsonObject.put(items.item_id, qtyObject);
-                    }
-
-                    WLM_APIClient.updateCartItem(jsonObject, mContext, (result, error) -> {
-                        if (error == null) {
-                            try {
-                                final Gson gson = new Gson();
-                                cartModel = gson.fromJson(result, WLM_ViewCartResponse.class);
-                                tempDeliveryOption = SingletonClass.getInstance().deliveryOption;
-                                updateScreen();
-                                // isEditing is still true here only when the update came from Pay
-                                // Now during edit mode, so the saved cart goes straight to
-                                // payment. From the Edit/Save toggle it is already false.
-                                if (isEditing && hasCartChanged) {
-                                    isEditing = false;
-                                    hasCartChanged = false;
-                                    sendIntent(mContext);
-
-                                } else {
-                                    isEditing = false;
-
-                                    hasCartChanged = false;
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                        runOnUiThread(() -> mProgressBarHandler.hide());
-                        // A failed update is shown, and the cart is loaded again so the screen
-                        // matches the server.
-                        if (error != null) {
-                            WLM_AppConstants.showToast(mContext, error);
-                            tempDeliveryOption = SingletonClass.getInstance().deliveryOption;
-                            ViewCartWebcall();
-                        }
-                    });
-                } catch (Exception e) {
-                    e.printStackTrace();
+            mProgressBarHandler = new WLM_CircleProgressBar(mContext);
+            mProgressBarHandler.show();
+            try {
+                // The body maps each item_id to its new quantity. For example, item 12 kept at
+                // two and item 15 deleted give {"12":{"qty":2},"15":{"qty":0}}. Deleted items
+                // are no longer in cartModel.items, so each id is written once.
+                JSONObject jsonObject = new JSONObject();
+                for (int i = 0; i < cartModel.items.size(); i++) {
+                    WLM_ViewCartResponse.Items items = cartModel.items.get(i);
+                    JSONObject qtyObject = new JSONObject();
+                    qtyObject.put("qty", items.item_qty);
+                    jsonObject.put(items.item_id, qtyObject);
                 }
+
+                // removed items are sent with a quantity of 0
+                for (int i = 0; i < deleteItemsvalue.size(); i++) {
+                    WLM_ViewCartResponse.Items items = deleteItemsvalue.get(i);
+                    JSONObject qtyObject = new JSONObject();
+                    qtyObject.put("qty", 0);
+                    jsonObject.put(items.item_id, qtyObject);
+                }
+
+                WLM_APIClient.updateCartItem(jsonObject, mContext, (result, error) -> {
+                    if (error == null) {
+                        try {
+                            final Gson gson = new Gson();
+                            cartModel = gson.fromJson(result, WLM_ViewCartResponse.class);
+                            tempDeliveryOption = SingletonClass.getInstance().deliveryOption;
+                            updateScreen();
+                            // isEditing is still true here only when the update came from Pay
+                            // Now during edit mode, so the saved cart goes straight to
+                            // payment. From the Edit/Save toggle it is already false.
+                            if (isEditing && hasCartChanged) {
+                                isEditing = false;
+                                hasCartChanged = false;
+                                sendIntent(mContext);
+
+                            } else {
+                                isEditing = false;
+
+                                hasCartChanged = false;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    runOnUiThread(() -> mProgressBarHandler.hide());
+                    // A failed update is shown, and the cart is loaded again so the screen
+                    // matches the server.
+                    if (error != null) {
+                        WLM_AppConstants.showToast(mContext, error);
+                        tempDeliveryOption = SingletonClass.getInstance().deliveryOption;
+                        ViewCartWebcall();
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -1018,33 +1006,31 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
         if (!WLM_AppConstants.isInternetAvail(mContext)) {
             WLM_AppConstants.showToast(mContext, getResources().getString(R.string.check_internet_connection));
         } else {
-            {
-                mProgressBarHandler = new WLM_CircleProgressBar(mContext);
-                mProgressBarHandler.show();
+            mProgressBarHandler = new WLM_CircleProgressBar(mContext);
+            mProgressBarHandler.show();
 
-                WLM_APIClient.getOrderTime(mContext, (result, error) -> {
-                    try {
-                        if (error == null) {
-                            Object json = new JSONTokener(result).nextValue();
-                            JSONArray jsonArray = (JSONArray) json;
-                            ArrayList<Date> timings = new ArrayList<Date>();
+            WLM_APIClient.getOrderTime(mContext, (result, error) -> {
+                try {
+                    if (error == null) {
+                        Object json = new JSONTokener(result).nextValue();
+                        JSONArray jsonArray = (JSONArray) json;
+                        ArrayList<Date> timings = new ArrayList<Date>();
 
-                            if (jsonArray != null) {
-                                for (int i = 0; i < jsonArray.length(); i++) {
-                                    timings.add(WLM_AppConstants.getDateFromApiString(jsonArray.getString(i)));
-                                }
+                        if (jsonArray != null) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                timings.add(WLM_AppConstants.getDateFromApiString(jsonArray.getString(i)));
                             }
-                            convertTime(timings);
-                            runOnUiThread(() -> ShowDialgForBaseOptions(this, timeSlots, binding.txtCredit1));
                         }
-                        runOnUiThread(() -> mProgressBarHandler.hide());
-
-                    } catch (Exception e) {
-                        runOnUiThread(() -> mProgressBarHandler.hide());
-                        e.printStackTrace();
+                        convertTime(timings);
+                        runOnUiThread(() -> ShowDialgForBaseOptions(this, timeSlots, binding.txtCredit1));
                     }
-                });
-            }
+                    runOnUiThread(() -> mProgressBarHandler.hide());
+
+                } catch (Exception e) {
+                    runOnUiThread(() -> mProgressBarHandler.hide());
+                    e.printStackTrace();
+                }
+            });
         }
     }
 
@@ -1057,38 +1043,34 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
         if (!WLM_AppConstants.isInternetAvail(mContext)) {
             WLM_AppConstants.showToast(mContext, getResources().getString(R.string.check_internet_connection));
         } else {
-            {
-                mProgressBarHandler = new WLM_CircleProgressBar(mContext);
-                mProgressBarHandler.show();
-                if (!iscouponApply) {
+            mProgressBarHandler = new WLM_CircleProgressBar(mContext);
+            mProgressBarHandler.show();
+            if (!iscouponApply) {
 
-                    WLM_APIClient.applyCoupon(couponcode, mContext, (result, error) -> {
+                WLM_APIClient.applyCoupon(couponcode, mContext, (result, error) -> {
 
-                        if (error == null) {
-                            // Saved so the reload that follows keeps the customer's delivery
-                            // option.
-                            tempDeliveryOption = SingletonClass.getInstance().deliveryOption;
-                            mProgressBarHandler.hide();
-                            ViewCartWebcall();
-                        } else {
-                            WLM_AppConstants.showToast(this, error);
-                            mProgressBarHandler.hide();
-                        }
-                    });
-                } else {
-                    {
-                        WLM_APIClient.removeCoupon(mContext, (result, error) -> {
-
-                            if (error == null) {
-                                tempDeliveryOption = SingletonClass.getInstance().deliveryOption;
-                                mProgressBarHandler.hide();
-                                ViewCartWebcall();
-                            } else {
-                                mProgressBarHandler.hide();
-                            }
-                        });
+                    if (error == null) {
+                        // Saved so the reload that follows keeps the customer's delivery
+                        // option.
+                        tempDeliveryOption = SingletonClass.getInstance().deliveryOption;
+                        mProgressBarHandler.hide();
+                        ViewCartWebcall();
+                    } else {
+                        WLM_AppConstants.showToast(this, error);
+                        mProgressBarHandler.hide();
                     }
-                }
+                });
+            } else {
+                WLM_APIClient.removeCoupon(mContext, (result, error) -> {
+
+                    if (error == null) {
+                        tempDeliveryOption = SingletonClass.getInstance().deliveryOption;
+                        mProgressBarHandler.hide();
+                        ViewCartWebcall();
+                    } else {
+                        mProgressBarHandler.hide();
+                    }
+                });
             }
         }
     }
