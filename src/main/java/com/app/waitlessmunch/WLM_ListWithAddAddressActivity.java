@@ -59,9 +59,9 @@ public class WLM_ListWithAddAddressActivity extends WLM_BaseActivity {
             Intent i = new Intent();
             String message = (String) parent.getItemAtPosition(position);
             // Items are colon-separated: postcode, address, latitude, longitude[, extra line]
-            String[] add = message.split(":");
+            String[] parts = message.split(":");
 
-            String address = add[0];
+            String postcode = parts[0];
 
 
             boolean exist = false;
@@ -71,7 +71,7 @@ public class WLM_ListWithAddAddressActivity extends WLM_BaseActivity {
                     String[] allowedZipsList = allowedZipcodes.split(",");
                     for (String zip : allowedZipsList) {
                         String vZip = zip.toLowerCase();
-                        if (address.toLowerCase().startsWith(vZip)) {
+                        if (postcode.toLowerCase().startsWith(vZip)) {
                             exist = true;
                             break;
                         }
@@ -87,8 +87,8 @@ public class WLM_ListWithAddAddressActivity extends WLM_BaseActivity {
                 }
             } else {
 
-                double latitude = Double.parseDouble(add[2]);
-                double longitude = Double.parseDouble(add[3]);
+                double latitude = Double.parseDouble(parts[2]);
+                double longitude = Double.parseDouble(parts[3]);
 
                 String userlatitude = WLM_AppConstants.prefrences.getStringPref("latitude");
                 String userlongitude = WLM_AppConstants.prefrences.getStringPref("longitude");
