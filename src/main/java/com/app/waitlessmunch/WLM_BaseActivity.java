@@ -230,7 +230,7 @@ public class WLM_BaseActivity extends AppCompatActivity {
         // AppMsg.
         msg.setDuration(Integer.MAX_VALUE);
         msg.show();
-        msg.getView().setOnClickListener(i -> AppMsg.cancelAll());
+        msg.getView().setOnClickListener(v -> AppMsg.cancelAll());
     }
 
 
