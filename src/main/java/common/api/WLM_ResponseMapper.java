@@ -585,14 +585,14 @@ public class WLM_ResponseMapper {
                     JSONArray totalSegments = old_cart.optJSONArray("total_segments");
                     JSONArray newSegments = new JSONArray();
                     if (totalSegments != null) {
-                        JSONObject temp;
+                        JSONObject segment;
                         for (int k = 0; k < totalSegments.length(); k += 1) {
-                            temp = totalSegments.getJSONObject(k);
+                            segment = totalSegments.getJSONObject(k);
                             // Only segments whose value is strictly greater than zero are copied.
                             // A segment of 0 or -2.5 is dropped, and a segment without a numeric
                             // "value" throws, so the whole method returns null.
-                            if ((double) temp.getDouble("value") > 0) {
-                                newSegments.put(temp);
+                            if (segment.getDouble("value") > 0) {
+                                newSegments.put(segment);
                             }
                         }
                     }
