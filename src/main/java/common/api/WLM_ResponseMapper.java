@@ -22,10 +22,10 @@ public class WLM_ResponseMapper {
         try {
 
             for (int i = 0; i < old_custom_attributes.length(); i++) {
-                JSONObject new_custom_attribute = old_custom_attributes.getJSONObject(i);
+                JSONObject old_custom_attribute = old_custom_attributes.getJSONObject(i);
                 // A repeated attribute_code overwrites the earlier entry, so the last one wins.
                 // "value" is copied as stored, so it may be a string, number, array or object.
-                new_custom_attributes.put(new_custom_attribute.getString("attribute_code"), new_custom_attribute.get("value"));
+                new_custom_attributes.put(old_custom_attribute.getString("attribute_code"), old_custom_attribute.get("value"));
             }
         } catch (JSONException e) {
             // A malformed entry stops the loop, and the attributes collected before it are still
