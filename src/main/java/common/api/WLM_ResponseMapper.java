@@ -694,8 +694,7 @@ public class WLM_ResponseMapper {
             try {
                 // Parsing and reserialising checks that the response is a JSON array. Anything
                 // else returns null.
-                JSONArray oldArray = new JSONArray(response);
-                return oldArray.toString();
+                return new JSONArray(response).toString();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -707,8 +706,7 @@ public class WLM_ResponseMapper {
             try {
                 // There is no null check; response must be the text of a JSON array, or the method
                 // returns null.
-                JSONArray oldArray = new JSONArray(response);
-                return oldArray.toString();
+                return new JSONArray(response).toString();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -768,8 +766,7 @@ public class WLM_ResponseMapper {
                 JSONArray oldResultObjectList = new JSONArray(response);
                 // Only the first element is returned. An empty array returns null.
                 if(oldResultObjectList.length()>0) {
-                    JSONObject resultObject = oldResultObjectList.getJSONObject(0);
-                    return resultObject.toString();
+                    return oldResultObjectList.getJSONObject(0).toString();
                 }
 
             }catch (JSONException e){
@@ -784,8 +781,7 @@ public class WLM_ResponseMapper {
             try{
                 // The object is parsed and written back unchanged. Text that is not a JSON object
                 // returns null.
-                JSONObject resultObject = new JSONObject(response);
-                return resultObject.toString();
+                return new JSONObject(response).toString();
             }catch (JSONException e){
                 e.printStackTrace();
             }
