@@ -126,9 +126,7 @@ public class WLM_APIClient {
                 retroBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
             }
 
-        Retrofit retrofit = retroBuilder.build();
-
-        return retrofit;
+        return retroBuilder.build();
     }
     public static Boolean is401  = false;
     static String handleResponse(Response<String> response) {
@@ -760,7 +758,6 @@ public class WLM_APIClient {
                                 call.enqueue(new Callback<String>() {
                                     @Override
                                     public void onResponse(Call<String> call, Response<String> response) {
-                                        String response_string = response.body();
                                         String error = handleResponse(response);
                                         if (error == null ){
                                             getCart(context, callBack);
@@ -789,7 +786,6 @@ public class WLM_APIClient {
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        String response_string = response.body();
                         String error = handleResponse(response);
                         if (error == null ){
                             getCart(context, callBack);
@@ -1180,8 +1176,7 @@ public class WLM_APIClient {
                 public void onResponse(Call<String> call, Response<String> response) {
                     String error = handleResponse(response);
                     if (error == null)  {
-                        String chargeData = response.body();
-                        callBack.onComplete(chargeData ,null);
+                        callBack.onComplete(response.body() ,null);
                     }else callBack.onComplete(null, error);
                 }
 
