@@ -1208,9 +1208,9 @@ public class WLM_APIClient {
                 public void onResponse(Call<String> call, Response<String> response) {
 
 
-                    String couponString = WLM_ResponseMapper.createcharge(response.body());
-                    if (couponString != null) {
-                        callBack.onComplete(couponString, null);
+                    String charge = WLM_ResponseMapper.createcharge(response.body());
+                    if (charge != null) {
+                        callBack.onComplete(charge, null);
                     } else callBack.onComplete(null, "Something went wrong");
 
                 }
@@ -1294,9 +1294,9 @@ public class WLM_APIClient {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
 
-                    String couponString = WLM_ResponseMapper.createcharge(response.body());
-                    if (couponString != null) {
-                        callBack.onComplete(couponString, null);
+                    String shippingInfo = WLM_ResponseMapper.createcharge(response.body());
+                    if (shippingInfo != null) {
+                        callBack.onComplete(shippingInfo, null);
                     } else callBack.onComplete(null, "Something went wrong");
 
                 }
@@ -1387,9 +1387,9 @@ public class WLM_APIClient {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
 
-                    String couponString = WLM_ResponseMapper.order(response.body());
-                    if (couponString != null) {
-                        callBack.onComplete(couponString, null);
+                    String order = WLM_ResponseMapper.order(response.body());
+                    if (order != null) {
+                        callBack.onComplete(order, null);
                     } else callBack.onComplete(null, "Something went wrong");
 
                 }
@@ -1419,9 +1419,9 @@ public class WLM_APIClient {
                 @Override
                 @EverythingIsNonNull
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String couponString = WLM_ResponseMapper.orders(response.body());
-                    if (couponString != null) {
-                        callBack.onComplete(couponString, null);
+                    String orders = WLM_ResponseMapper.orders(response.body());
+                    if (orders != null) {
+                        callBack.onComplete(orders, null);
                     } else callBack.onComplete(null, "Something went wrong");
 
                 }
@@ -1450,9 +1450,9 @@ public class WLM_APIClient {
                 @Override
                 @EverythingIsNonNull
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String couponString = WLM_ResponseMapper.notifications(response.body());
-                    if (couponString != null) {
-                        callBack.onComplete(couponString, null);
+                    String notifications = WLM_ResponseMapper.notifications(response.body());
+                    if (notifications != null) {
+                        callBack.onComplete(notifications, null);
                     } else callBack.onComplete(null, "Something went wrong");
 
                 }
@@ -1540,9 +1540,9 @@ public class WLM_APIClient {
                 @Override
                 @EverythingIsNonNull
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String couponString = WLM_ResponseMapper.deleteUser(response.body());
-                    if (couponString != null && couponString.equalsIgnoreCase("true")) {
-                        callBack.onComplete(couponString, null);
+                    String deleted = WLM_ResponseMapper.deleteUser(response.body());
+                    if (deleted != null && deleted.equalsIgnoreCase("true")) {
+                        callBack.onComplete(deleted, null);
                     } else callBack.onComplete(null, "Something went wrong");
 
                 }
