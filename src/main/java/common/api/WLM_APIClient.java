@@ -450,20 +450,20 @@ public class WLM_APIClient {
 
             JSONArray jsonArray  = new JSONArray();
 
-            JSONObject jsonObjMob = new JSONObject();
-            jsonObjMob.put("attribute_code", "push_token");
-            jsonObjMob.put("value", fcmToken);
-            jsonArray.put(jsonObjMob);
+            JSONObject pushTokenAttribute = new JSONObject();
+            pushTokenAttribute.put("attribute_code", "push_token");
+            pushTokenAttribute.put("value", fcmToken);
+            jsonArray.put(pushTokenAttribute);
 
-            JSONObject jsonObjMob1 = new JSONObject();
-            jsonObjMob1.put("attribute_code", "device_type");
-            jsonObjMob1.put("value", "android");
-            jsonArray.put(jsonObjMob1);
+            JSONObject deviceTypeAttribute = new JSONObject();
+            deviceTypeAttribute.put("attribute_code", "device_type");
+            deviceTypeAttribute.put("value", "android");
+            jsonArray.put(deviceTypeAttribute);
 
-            JSONObject jsonObjMob2 = new JSONObject();
-            jsonObjMob2.put("attribute_code", "enable_push");
-            jsonObjMob2.put("value", "1");
-            jsonArray.put(jsonObjMob2);
+            JSONObject enablePushAttribute = new JSONObject();
+            enablePushAttribute.put("attribute_code", "enable_push");
+            enablePushAttribute.put("value", "1");
+            jsonArray.put(enablePushAttribute);
 
 
             jsonObjectCust.put("custom_attributes", jsonArray );
@@ -949,15 +949,15 @@ public class WLM_APIClient {
                 JSONArray jsonArray = object.names();
                 for (int i = 0; i < object.length(); i++) {
                     String key = jsonArray.getString(i);
-                    int obj1Qty = object.getJSONObject(key).getInt("qty");
-                    if (obj1Qty <= 0) {
+                    int qty = object.getJSONObject(key).getInt("qty");
+                    if (qty <= 0) {
                         Observable<?> observable = apiInterface.deleteCartItem(SingletonClass.getInstance().defStoreCode, key)
                                 .subscribeOn(Schedulers.io());
                         requests.add(observable);
                     } else {
                         JSONObject jsonObjectCart = new JSONObject();
                         jsonObjectCart.put("item_id", key);
-                        jsonObjectCart.put("qty", obj1Qty);
+                        jsonObjectCart.put("qty", qty);
                         jsonObjectCart.put("quote_id", quoteId);
 
                         JSONObject jsonObject = new JSONObject();
@@ -1157,7 +1157,7 @@ public class WLM_APIClient {
 
     }
 
-    public static void verifyordertime(String dateformat, Context context, WLM_CallBack callBack){
+    public static void verifyordertime(String deliveryTime, Context context, WLM_CallBack callBack){
 
         try {
 
@@ -1168,7 +1168,7 @@ public class WLM_APIClient {
             jsonObject.put("store_id", WLM_AppConstants.prefrences.getStringPref("store_id"));
             jsonObject.put("quote_id", WLM_AppConstants.prefrences.getStringPref("quote_id"));
             jsonObject.put("website_id", WLM_Credentials.WEBSITE_ID);
-            jsonObject.put("time", dateformat);
+            jsonObject.put("time", deliveryTime);
 
             Call<String> call = apiInterface.verifyordertime(jsonObject.toString());
             call.enqueue(new Callback<String>() {
@@ -1606,12 +1606,12 @@ public class WLM_APIClient {
         }
     }
 
-    public static void checkStock(Context context, String orderId, WLM_CallBack callBack){
+    public static void checkStock(Context context, String productId, WLM_CallBack callBack){
         try {
             Retrofit retrofit = getClient(context, false, false);
             WLMApiInterface apiInterface = retrofit.create(WLMApiInterface.class);
 
-            Call<String> call = apiInterface.checkStock(SingletonClass.getInstance().defStoreCode, orderId);
+            Call<String> call = apiInterface.checkStock(SingletonClass.getInstance().defStoreCode, productId);
             call.enqueue(new Callback<String>() {
                 @Override
                 @EverythingIsNonNull
