@@ -229,7 +229,7 @@ interface  WLMApiInterface {
     @Headers("Content-Type: application/json")
     Call<String> getProductList(
             @Path("wcode") String wcode,
-            @Query("searchCriteria[filter_groups][0][filters][0][value]") String brand_id
+            @Query("searchCriteria[filter_groups][0][filters][0][value]") String category_id
     );
     /**
      * Index 0 filters on category_id and index 1 on type_of_product, both within filter group 0.
