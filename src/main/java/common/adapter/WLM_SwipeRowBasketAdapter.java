@@ -30,13 +30,13 @@ public class WLM_SwipeRowBasketAdapter extends RecyclerSwipeAdapter<WLM_SwipeRow
 
 
     public WLM_CartListActivity mContext;
-    public ArrayList<WLM_ViewCartResponse.Items> messageList;
+    public ArrayList<WLM_ViewCartResponse.Items> cartItems;
 
-    public WLM_SwipeRowBasketAdapter(Activity context, ArrayList<WLM_ViewCartResponse.Items> orderList) {
+    public WLM_SwipeRowBasketAdapter(Activity context, ArrayList<WLM_ViewCartResponse.Items> cartItems) {
         // The context must be a WLM_CartListActivity. Any other Activity makes this cast throw
         // ClassCastException.
         this.mContext = (WLM_CartListActivity) context;
-        this.messageList = orderList;
+        this.cartItems = cartItems;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class WLM_SwipeRowBasketAdapter extends RecyclerSwipeAdapter<WLM_SwipeRow
     }
 
     public ArrayList<WLM_ViewCartResponse.Items> getAllData() {
-        return messageList;
+        return cartItems;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class WLM_SwipeRowBasketAdapter extends RecyclerSwipeAdapter<WLM_SwipeRow
     // Replace the contents of a view (invoked by the layout manager)
     public void bindData(final int position, final SimpleViewHolder viewHolder) {
 
-        WLM_ViewCartResponse.Items child = messageList.get(position);
+        WLM_ViewCartResponse.Items child = cartItems.get(position);
         String associate = "";
         if (child.associated_products != null && child.associated_products.size() > 0) {
             associate = child.associated_products.get(0).item_name;
@@ -211,7 +211,7 @@ public class WLM_SwipeRowBasketAdapter extends RecyclerSwipeAdapter<WLM_SwipeRow
                 viewHolder.product_qty.setText(child.item_qty + "");
             }
         });
-        viewHolder.delete.setOnClickListener(v1 -> {
+        viewHolder.delete.setOnClickListener(v -> {
 
             mContext.deleteUpdateTotal(position);
         });
@@ -220,7 +220,7 @@ public class WLM_SwipeRowBasketAdapter extends RecyclerSwipeAdapter<WLM_SwipeRow
 
     @Override
     public int getItemCount() {
-        return messageList.size();
+        return cartItems.size();
     }
 
 
@@ -228,13 +228,13 @@ public class WLM_SwipeRowBasketAdapter extends RecyclerSwipeAdapter<WLM_SwipeRow
     public WLM_ViewCartResponse.Items removeItem(int position) {
         // Removing the last item closes the cart screen and stores a count of 0. Otherwise the
         // stored "count" becomes the number of items left.
-        final WLM_ViewCartResponse.Items model = messageList.remove(position);
+        final WLM_ViewCartResponse.Items model = cartItems.remove(position);
         notifyDataSetChanged();
-        if (messageList.size() == 0) {
+        if (cartItems.size() == 0) {
             mContext.finish();
             WLM_AppConstants.prefrences.setPref("count", 0);
         } else {
-            WLM_AppConstants.prefrences.setPref("count", messageList.size());
+            WLM_AppConstants.prefrences.setPref("count", cartItems.size());
         }
         return model;
     }
@@ -243,8 +243,8 @@ public class WLM_SwipeRowBasketAdapter extends RecyclerSwipeAdapter<WLM_SwipeRow
      * "Yes" deletes the row at the position captured when the dialog opened. "No", or dismissing
      * the dialog, keeps it.
      */
-    void showDeleteWarning(final Integer remove) {
-        final WLM_ViewCartResponse.Items model = messageList.get(remove);
+    void showDeleteWarning(final Integer position) {
+        final WLM_ViewCartResponse.Items model = cartItems.get(position);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.AlertDialogTheme);
         builder.setMessage("Are you sure you want to remove this item?");
         builder.setCancelable(true);
@@ -253,15 +253,15 @@ public class WLM_SwipeRowBasketAdapter extends RecyclerSwipeAdapter<WLM_SwipeRow
                 (dialog, id) -> {
                     dialog.cancel();
 
-                    mContext.deleteUpdateTotal(remove);
+                    mContext.deleteUpdateTotal(position);
                 });
 
         builder.setNegativeButton(
                 "No",
                 (dialog, which) -> dialog.cancel());
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     @Override

@@ -1208,7 +1208,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
         cartItems.item_qty = qty;
         items.set(position, cartItems);
         cartModel.items = items;
-        swipe_adapter.messageList = items;
+        swipe_adapter.cartItems = items;
         swipe_adapter.notifyItemChanged(position);
     }
 
@@ -1222,7 +1222,7 @@ public class WLM_CartListActivity extends Activity implements View.OnClickListen
         deleteItemsvalue.add(cartItems);
         items.remove(cartItems);
         cartModel.items = items;
-        swipe_adapter.messageList = items;
+        swipe_adapter.cartItems = items;
         runOnUiThread(() -> {
             swipe_adapter.notifyDataSetChanged();
         });
