@@ -33,12 +33,12 @@ import org.json.JSONObject;
      */
     public class WLM_WshlistAdapter extends RecyclerView.Adapter<WLM_WshlistAdapter.MyViewHolder> {
         private final WLM_FavouritesActivity mContext;
-        private final ArrayList<WLM_ProductListResponse> carlist;
+        private final ArrayList<WLM_ProductListResponse> favourites;
         WLM_CircleProgressBar mProgressBarHandler;
 
         public WLM_WshlistAdapter(WLM_FavouritesActivity context, ArrayList<WLM_ProductListResponse> favouritesModelsList) {
             mContext = context;
-            carlist = favouritesModelsList;
+            favourites = favouritesModelsList;
         }
 
 
@@ -89,7 +89,7 @@ import org.json.JSONObject;
 
                 // The request uses the row's wishlist_item_id. Its entity_id is passed along to
                 // find the rows to remove afterwards.
-                DeleteWishlist(WLM_AppConstants.prefrences.getStringPref("entity_id"), carlist.get(position).wishlist_item_id, carlist.get(position).entity_id);
+                DeleteWishlist(WLM_AppConstants.prefrences.getStringPref("entity_id"), favourites.get(position).wishlist_item_id, favourites.get(position).entity_id);
                 notifyDataSetChanged();
 
             });
@@ -98,19 +98,19 @@ import org.json.JSONObject;
             // default locale.
             DecimalFormat f = new DecimalFormat("0.00");
             // price must be a numeric string. A null or non-numeric value throws while binding.
-            Double price = Double.valueOf(carlist.get(position).price);
+            Double price = Double.valueOf(favourites.get(position).price);
 
-            holder.txt_product_name.setText(carlist.get(position).name);
+            holder.txt_product_name.setText(favourites.get(position).name);
 
             // Builds a line like "2 #3 £4.50". With no spicyness_level it starts with a space, as
             // in " #3 £4.50".
             String text = "";
-            if (carlist.get(position).spicyness_level != null) {
-                text = text + carlist.get(position).spicyness_level;
+            if (favourites.get(position).spicyness_level != null) {
+                text = text + favourites.get(position).spicyness_level;
             }
 
-            if (carlist.get(position).no_of_person != null) {
-                text = text + " #" + carlist.get(position).no_of_person;
+            if (favourites.get(position).no_of_person != null) {
+                text = text + " #" + favourites.get(position).no_of_person;
             }
 
 
@@ -118,11 +118,11 @@ import org.json.JSONObject;
             text = text + " \u00A3" + f.format(price);
 
             holder.txt_product_name2.setText(text);
-            holder.txt_product_desc.setText(carlist.get(position).description);
-            if (carlist.get(position).thumbnail != null && carlist.get(position).thumbnail.length() > 0) {
+            holder.txt_product_desc.setText(favourites.get(position).description);
+            if (favourites.get(position).thumbnail != null && favourites.get(position).thumbnail.length() > 0) {
                 // Images larger than 1024x1024 are shrunk and smaller ones are kept as they are.
                 // The placeholder shows while loading and on failure.
-                Picasso.get().load(WLM_Credentials.BASE_IMAGE_URL + carlist.get(position).thumbnail)
+                Picasso.get().load(WLM_Credentials.BASE_IMAGE_URL + favourites.get(position).thumbnail)
                         .resize(1024, 1024)
                         .onlyScaleDown()
                         .placeholder(R.drawable.placeholder)
@@ -135,7 +135,7 @@ import org.json.JSONObject;
 
             holder.rl_main.setOnClickListener(view -> {
 
-                WLM_ProductListResponse  item = carlist.get(position);
+                WLM_ProductListResponse  item = favourites.get(position);
 
                 // Associated sizes win over has_options. has_options must be non-null, and "0"
                 // means the quantity dialog opens directly.
@@ -161,7 +161,7 @@ import org.json.JSONObject;
 
         @Override
         public int getItemCount() {
-            return carlist.size();
+            return favourites.size();
         }
 
 
@@ -170,7 +170,7 @@ import org.json.JSONObject;
          * flag, drops matching rows and shows the server's message; on failure it shows the error.
          * Parse errors, such as a missing "message" key, are printed and swallowed.
          */
-        public void DeleteWishlist(String user_id, final String wishlist_item_id, final String entry_id) {
+        public void DeleteWishlist(String user_id, final String wishlist_item_id, final String entity_id) {
             if (WLM_AppConstants.isInternetAvail(mContext)) {
 
                 mProgressBarHandler = new WLM_CircleProgressBar(mContext);
@@ -184,18 +184,18 @@ import org.json.JSONObject;
                             if(error==null){
                                 // The preference key is "fav_" plus the entity id, for example
                                 // "42" gives "fav_42".
-                                WLM_Preferences.removeFav(mContext, "fav_" + entry_id);
+                                WLM_Preferences.removeFav(mContext, "fav_" + entity_id);
                                 JSONObject object = new JSONObject(result);
                                 String message = object.getString("message");
                                 // Adapter changes and notifications must run on the main thread,
                                 // so the list edit is posted there.
                                 mContext.runOnUiThread(() -> {
-                                    if (carlist != null && carlist.size() > 0) {
-                                        for (int p = 0; p < carlist.size(); p++) {
+                                    if (favourites != null && favourites.size() > 0) {
+                                        for (int p = 0; p < favourites.size(); p++) {
                                             // Rows are matched by entity_id with case ignored, not
                                             // by wishlist_item_id.
-                                            if (carlist.get(p).entity_id.equalsIgnoreCase(entry_id)) {
-                                                carlist.remove(p--);
+                                            if (favourites.get(p).entity_id.equalsIgnoreCase(entity_id)) {
+                                                favourites.remove(p--);
                                                 notifyDataSetChanged();
                                                 mProgressBarHandler.hide();
                                             }
