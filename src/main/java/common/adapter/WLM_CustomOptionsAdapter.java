@@ -38,9 +38,9 @@ public class WLM_CustomOptionsAdapter extends BaseAdapter
 	final Context context;
 	ViewHolder viewHolder;
 
-	public WLM_CustomOptionsAdapter(Context c, List<WLM_Option> data)
+	public WLM_CustomOptionsAdapter(Context context, List<WLM_Option> data)
 	{
-		this.context = c;
+		this.context = context;
 		this.data = data;
 		this.inflater = (LayoutInflater) context
 		.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -115,10 +115,10 @@ public class WLM_CustomOptionsAdapter extends BaseAdapter
 			viewHolder.checkBox.setChecked(false);
 			data.get(position).selected=false;
 		}
-		viewHolder.act_select_row.setOnClickListener(view1 ->{
-			for (WLM_Option countryData:getAllData())
+		viewHolder.act_select_row.setOnClickListener(v ->{
+			for (WLM_Option option:getAllData())
 			{
-				if(countryData.selected==true) {
+				if(option.selected==true) {
 					viewHolder.checkBox.setChecked(false);
 					data.get(position).selected=false;
 
@@ -130,10 +130,10 @@ public class WLM_CustomOptionsAdapter extends BaseAdapter
 			notifyDataSetChanged();
 		});
 
-		viewHolder.checkBox.setOnClickListener(view12 -> {
-			for (WLM_Option countryData:getAllData())
+		viewHolder.checkBox.setOnClickListener(v -> {
+			for (WLM_Option option:getAllData())
 			{
-				if(countryData.selected==true) {
+				if(option.selected==true) {
 					viewHolder.checkBox.setChecked(false);
 					data.get(position).selected=false;
 
