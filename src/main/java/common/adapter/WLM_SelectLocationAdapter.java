@@ -122,8 +122,8 @@ public class WLM_SelectLocationAdapter extends ArrayAdapter<WLM_StoreInformation
             // No match keeps the previous list on screen instead of showing an empty one.
             if (results.count > 0) {
                 clear();
-                for (WLM_StoreInformationResponse people : filterList) {
-                    add(people);
+                for (WLM_StoreInformationResponse store : filterList) {
+                    add(store);
                     notifyDataSetChanged();
                 }
             }
