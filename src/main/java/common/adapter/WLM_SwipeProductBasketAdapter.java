@@ -40,8 +40,8 @@ public class WLM_SwipeProductBasketAdapter extends ArrayAdapter<WLM_CustomOption
     }
 
 
-    public WLM_SwipeProductBasketAdapter (Context context, ArrayList<WLM_CustomOption> name) {
-        super(context, R.layout.wlm_row_basket, name);
+    public WLM_SwipeProductBasketAdapter (Context context, ArrayList<WLM_CustomOption> options) {
+        super(context, R.layout.wlm_row_basket, options);
         activity =  context;
 
     }
