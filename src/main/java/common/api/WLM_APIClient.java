@@ -126,9 +126,7 @@ public class WLM_APIClient {
                 retroBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
             }
 
-        Retrofit retrofit = retroBuilder.build();
-
-        return retrofit;
+        return retroBuilder.build();
     }
     public static Boolean is401  = false;
     static String handleResponse(Response<String> response) {
@@ -452,20 +450,20 @@ public class WLM_APIClient {
 
             JSONArray jsonArray  = new JSONArray();
 
-            JSONObject jsonObjMob = new JSONObject();
-            jsonObjMob.put("attribute_code", "push_token");
-            jsonObjMob.put("value", fcmToken);
-            jsonArray.put(jsonObjMob);
+            JSONObject pushTokenAttribute = new JSONObject();
+            pushTokenAttribute.put("attribute_code", "push_token");
+            pushTokenAttribute.put("value", fcmToken);
+            jsonArray.put(pushTokenAttribute);
 
-            JSONObject jsonObjMob1 = new JSONObject();
-            jsonObjMob1.put("attribute_code", "device_type");
-            jsonObjMob1.put("value", "android");
-            jsonArray.put(jsonObjMob1);
+            JSONObject deviceTypeAttribute = new JSONObject();
+            deviceTypeAttribute.put("attribute_code", "device_type");
+            deviceTypeAttribute.put("value", "android");
+            jsonArray.put(deviceTypeAttribute);
 
-            JSONObject jsonObjMob2 = new JSONObject();
-            jsonObjMob2.put("attribute_code", "enable_push");
-            jsonObjMob2.put("value", "1");
-            jsonArray.put(jsonObjMob2);
+            JSONObject enablePushAttribute = new JSONObject();
+            enablePushAttribute.put("attribute_code", "enable_push");
+            enablePushAttribute.put("value", "1");
+            jsonArray.put(enablePushAttribute);
 
 
             jsonObjectCust.put("custom_attributes", jsonArray );
@@ -760,7 +758,6 @@ public class WLM_APIClient {
                                 call.enqueue(new Callback<String>() {
                                     @Override
                                     public void onResponse(Call<String> call, Response<String> response) {
-                                        String response_string = response.body();
                                         String error = handleResponse(response);
                                         if (error == null ){
                                             getCart(context, callBack);
@@ -789,7 +786,6 @@ public class WLM_APIClient {
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        String response_string = response.body();
                         String error = handleResponse(response);
                         if (error == null ){
                             getCart(context, callBack);
@@ -953,15 +949,15 @@ public class WLM_APIClient {
                 JSONArray jsonArray = object.names();
                 for (int i = 0; i < object.length(); i++) {
                     String key = jsonArray.getString(i);
-                    int obj1Qty = object.getJSONObject(key).getInt("qty");
-                    if (obj1Qty <= 0) {
+                    int qty = object.getJSONObject(key).getInt("qty");
+                    if (qty <= 0) {
                         Observable<?> observable = apiInterface.deleteCartItem(SingletonClass.getInstance().defStoreCode, key)
                                 .subscribeOn(Schedulers.io());
                         requests.add(observable);
                     } else {
                         JSONObject jsonObjectCart = new JSONObject();
                         jsonObjectCart.put("item_id", key);
-                        jsonObjectCart.put("qty", obj1Qty);
+                        jsonObjectCart.put("qty", qty);
                         jsonObjectCart.put("quote_id", quoteId);
 
                         JSONObject jsonObject = new JSONObject();
@@ -1161,7 +1157,7 @@ public class WLM_APIClient {
 
     }
 
-    public static void verifyordertime(String dateformat, Context context, WLM_CallBack callBack){
+    public static void verifyordertime(String deliveryTime, Context context, WLM_CallBack callBack){
 
         try {
 
@@ -1172,7 +1168,7 @@ public class WLM_APIClient {
             jsonObject.put("store_id", WLM_AppConstants.prefrences.getStringPref("store_id"));
             jsonObject.put("quote_id", WLM_AppConstants.prefrences.getStringPref("quote_id"));
             jsonObject.put("website_id", WLM_Credentials.WEBSITE_ID);
-            jsonObject.put("time", dateformat);
+            jsonObject.put("time", deliveryTime);
 
             Call<String> call = apiInterface.verifyordertime(jsonObject.toString());
             call.enqueue(new Callback<String>() {
@@ -1180,8 +1176,7 @@ public class WLM_APIClient {
                 public void onResponse(Call<String> call, Response<String> response) {
                     String error = handleResponse(response);
                     if (error == null)  {
-                        String chargeData = response.body();
-                        callBack.onComplete(chargeData ,null);
+                        callBack.onComplete(response.body() ,null);
                     }else callBack.onComplete(null, error);
                 }
 
@@ -1213,9 +1208,9 @@ public class WLM_APIClient {
                 public void onResponse(Call<String> call, Response<String> response) {
 
 
-                    String couponString = WLM_ResponseMapper.createcharge(response.body());
-                    if (couponString != null) {
-                        callBack.onComplete(couponString, null);
+                    String charge = WLM_ResponseMapper.createcharge(response.body());
+                    if (charge != null) {
+                        callBack.onComplete(charge, null);
                     } else callBack.onComplete(null, "Something went wrong");
 
                 }
@@ -1299,9 +1294,9 @@ public class WLM_APIClient {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
 
-                    String couponString = WLM_ResponseMapper.createcharge(response.body());
-                    if (couponString != null) {
-                        callBack.onComplete(couponString, null);
+                    String shippingInfo = WLM_ResponseMapper.createcharge(response.body());
+                    if (shippingInfo != null) {
+                        callBack.onComplete(shippingInfo, null);
                     } else callBack.onComplete(null, "Something went wrong");
 
                 }
@@ -1392,9 +1387,9 @@ public class WLM_APIClient {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
 
-                    String couponString = WLM_ResponseMapper.order(response.body());
-                    if (couponString != null) {
-                        callBack.onComplete(couponString, null);
+                    String order = WLM_ResponseMapper.order(response.body());
+                    if (order != null) {
+                        callBack.onComplete(order, null);
                     } else callBack.onComplete(null, "Something went wrong");
 
                 }
@@ -1424,9 +1419,9 @@ public class WLM_APIClient {
                 @Override
                 @EverythingIsNonNull
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String couponString = WLM_ResponseMapper.orders(response.body());
-                    if (couponString != null) {
-                        callBack.onComplete(couponString, null);
+                    String orders = WLM_ResponseMapper.orders(response.body());
+                    if (orders != null) {
+                        callBack.onComplete(orders, null);
                     } else callBack.onComplete(null, "Something went wrong");
 
                 }
@@ -1455,9 +1450,9 @@ public class WLM_APIClient {
                 @Override
                 @EverythingIsNonNull
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String couponString = WLM_ResponseMapper.notifications(response.body());
-                    if (couponString != null) {
-                        callBack.onComplete(couponString, null);
+                    String notifications = WLM_ResponseMapper.notifications(response.body());
+                    if (notifications != null) {
+                        callBack.onComplete(notifications, null);
                     } else callBack.onComplete(null, "Something went wrong");
 
                 }
@@ -1545,9 +1540,9 @@ public class WLM_APIClient {
                 @Override
                 @EverythingIsNonNull
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String couponString = WLM_ResponseMapper.deleteUser(response.body());
-                    if (couponString != null && couponString.equalsIgnoreCase("true")) {
-                        callBack.onComplete(couponString, null);
+                    String deleted = WLM_ResponseMapper.deleteUser(response.body());
+                    if (deleted != null && deleted.equalsIgnoreCase("true")) {
+                        callBack.onComplete(deleted, null);
                     } else callBack.onComplete(null, "Something went wrong");
 
                 }
@@ -1611,12 +1606,12 @@ public class WLM_APIClient {
         }
     }
 
-    public static void checkStock(Context context, String orderId, WLM_CallBack callBack){
+    public static void checkStock(Context context, String productId, WLM_CallBack callBack){
         try {
             Retrofit retrofit = getClient(context, false, false);
             WLMApiInterface apiInterface = retrofit.create(WLMApiInterface.class);
 
-            Call<String> call = apiInterface.checkStock(SingletonClass.getInstance().defStoreCode, orderId);
+            Call<String> call = apiInterface.checkStock(SingletonClass.getInstance().defStoreCode, productId);
             call.enqueue(new Callback<String>() {
                 @Override
                 @EverythingIsNonNull

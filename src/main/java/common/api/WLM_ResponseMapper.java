@@ -22,10 +22,10 @@ public class WLM_ResponseMapper {
         try {
 
             for (int i = 0; i < old_custom_attributes.length(); i++) {
-                JSONObject new_custom_attribute = old_custom_attributes.getJSONObject(i);
+                JSONObject old_custom_attribute = old_custom_attributes.getJSONObject(i);
                 // A repeated attribute_code overwrites the earlier entry, so the last one wins.
                 // "value" is copied as stored, so it may be a string, number, array or object.
-                new_custom_attributes.put(new_custom_attribute.getString("attribute_code"), new_custom_attribute.get("value"));
+                new_custom_attributes.put(old_custom_attribute.getString("attribute_code"), old_custom_attribute.get("value"));
             }
         } catch (JSONException e) {
             // A malformed entry stops the loop, and the attributes collected before it are still
@@ -585,14 +585,14 @@ public class WLM_ResponseMapper {
                     JSONArray totalSegments = old_cart.optJSONArray("total_segments");
                     JSONArray newSegments = new JSONArray();
                     if (totalSegments != null) {
-                        JSONObject temp;
+                        JSONObject segment;
                         for (int k = 0; k < totalSegments.length(); k += 1) {
-                            temp = totalSegments.getJSONObject(k);
+                            segment = totalSegments.getJSONObject(k);
                             // Only segments whose value is strictly greater than zero are copied.
                             // A segment of 0 or -2.5 is dropped, and a segment without a numeric
                             // "value" throws, so the whole method returns null.
-                            if ((double) temp.getDouble("value") > 0) {
-                                newSegments.put(temp);
+                            if (segment.getDouble("value") > 0) {
+                                newSegments.put(segment);
                             }
                         }
                     }
@@ -694,8 +694,7 @@ public class WLM_ResponseMapper {
             try {
                 // Parsing and reserialising checks that the response is a JSON array. Anything
                 // else returns null.
-                JSONArray oldArray = new JSONArray(response);
-                return oldArray.toString();
+                return new JSONArray(response).toString();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -707,8 +706,7 @@ public class WLM_ResponseMapper {
             try {
                 // There is no null check; response must be the text of a JSON array, or the method
                 // returns null.
-                JSONArray oldArray = new JSONArray(response);
-                return oldArray.toString();
+                return new JSONArray(response).toString();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -768,8 +766,7 @@ public class WLM_ResponseMapper {
                 JSONArray oldResultObjectList = new JSONArray(response);
                 // Only the first element is returned. An empty array returns null.
                 if(oldResultObjectList.length()>0) {
-                    JSONObject resultObject = oldResultObjectList.getJSONObject(0);
-                    return resultObject.toString();
+                    return oldResultObjectList.getJSONObject(0).toString();
                 }
 
             }catch (JSONException e){
@@ -784,8 +781,7 @@ public class WLM_ResponseMapper {
             try{
                 // The object is parsed and written back unchanged. Text that is not a JSON object
                 // returns null.
-                JSONObject resultObject = new JSONObject(response);
-                return resultObject.toString();
+                return new JSONObject(response).toString();
             }catch (JSONException e){
                 e.printStackTrace();
             }
