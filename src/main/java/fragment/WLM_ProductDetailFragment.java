@@ -123,7 +123,7 @@ public class WLM_ProductDetailFragment extends Fragment {
         WLM_AppConstants.setfont.setTextViewBold(getActivity(),tx_add);
         Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.my_profile_toolbar);
         ImageView img_right = (ImageView) toolbar.findViewById(R.id.iv_back);
-        target =(View) rootView.findViewById(R.id.label);
+        target = rootView.findViewById(R.id.label);
          badge = new WLM_BadgeView(getActivity(), target);
 
         ImageView iv = toolbar.findViewById(R.id.iv_addcart);

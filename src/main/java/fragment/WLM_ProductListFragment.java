@@ -89,7 +89,7 @@ public class WLM_ProductListFragment extends Fragment {
         final ImageView image_drawer = (ImageView) toolbar.findViewById(R.id.iv_back);
         final ImageView iv_addcart = (ImageView) toolbar.findViewById(R.id.iv_addcart);
         final FrameLayout fl_cart = (FrameLayout) toolbar.findViewById(R.id.fl_cart);
-        target = (View) view.findViewById(R.id.label);
+        target = view.findViewById(R.id.label);
         badge = new WLM_BadgeView(getActivity(), target);
 
         if (getArguments() != null) {
