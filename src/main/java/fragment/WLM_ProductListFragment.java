@@ -673,8 +673,8 @@ public class WLM_ProductListFragment extends Fragment {
             return itemvalue.size();
         }
 
-        public Object getItem(int arg0) {
-            return itemvalue.get(arg0);
+        public Object getItem(int position) {
+            return itemvalue.get(position);
         }
 
         public class viewHolder {
@@ -684,8 +684,8 @@ public class WLM_ProductListFragment extends Fragment {
 
         }
 
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
