@@ -68,9 +68,9 @@ public class WLM_OrderDetailFragment extends Fragment {
         // the server's increment_id after parsing.
         txt_orderid.setText("Order ID : " + IncrementId);
         // Back finishes the whole host activity, not just this fragment.
-        iv_back.setOnClickListener(view1 -> mContext.finish());
+        iv_back.setOnClickListener(v -> mContext.finish());
 
-        txt_reorder.setOnClickListener(view12 -> GetReOrdersList());
+        txt_reorder.setOnClickListener(v -> GetReOrdersList());
 
 
         return view;

@@ -86,7 +86,7 @@ public class WLM_OrderFragment extends Fragment {
 
 
         // The host activity must be a WLM_BaseActivity, or this cast throws on click.
-        iv_back.setOnClickListener(view12 -> ((WLM_BaseActivity) getActivity()).OpenDrawer());
+        iv_back.setOnClickListener(v -> ((WLM_BaseActivity) getActivity()).OpenDrawer());
 
         iv_addcart.setOnClickListener(v -> {
 
