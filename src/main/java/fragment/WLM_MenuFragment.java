@@ -112,7 +112,7 @@ public class WLM_MenuFragment extends Fragment {
             @Override
             public int getSpanSize(int position) {
                 // section headers (view type 0) span both columns
-                return sectionAdapter.getSectionItemViewType(position) == 0 ? 2 : 1;
+                return sectionAdapter.getSectionItemViewType(position) == SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER ? 2 : 1;
             }
         });
 
