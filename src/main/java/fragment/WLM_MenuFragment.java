@@ -311,19 +311,19 @@ public class WLM_MenuFragment extends Fragment {
 
     private SectionedRecyclerViewAdapter sectionAdapter;
 
-    public void SetOurletAdater(final ArrayList<WLM_CategoryResponse> doctorList) {
+    public void SetOurletAdater(final ArrayList<WLM_CategoryResponse> categories) {
         // The adapter is rebuilt from scratch on every load, so a refresh replaces the previous
         // sections. It runs on the UI thread because the grid is touched from an API callback.
         getActivity().runOnUiThread(() -> {
             // The full category list is saved before any grouping is applied.
-            WLM_AppConstants.prefrences.saveCatgoery(getActivity(), doctorList);
+            WLM_AppConstants.prefrences.saveCatgoery(getActivity(), categories);
 
             sectionAdapter = new SectionedRecyclerViewAdapter();
-            if (doctorList.size() > 0) {
+            if (categories.size() > 0) {
                 Set<String> set = new HashSet<String>();
 
-                for (WLM_CategoryResponse categoryList : doctorList) {
-                    set.add(categoryList.parent_group);
+                for (WLM_CategoryResponse category : categories) {
+                    set.add(category.parent_group);
                 }
 
                 List<String> parent_group = new ArrayList<String>(set);
@@ -332,17 +332,17 @@ public class WLM_MenuFragment extends Fragment {
                 // position both stay.
                 Map<String, Integer> parentGroupSort = new LinkedHashMap<String, Integer>();
 
-                for (WLM_CategoryResponse categoryList : doctorList) {
-                    if (categoryList.parent_group_sort_index != null && categoryList.parent_group != null && categoryList.parent_group_sort_index.length() > 0 && categoryList.parent_group.length() > 0) {
+                for (WLM_CategoryResponse category : categories) {
+                    if (category.parent_group_sort_index != null && category.parent_group != null && category.parent_group_sort_index.length() > 0 && category.parent_group.length() > 0) {
                         // The sort index must parse as an int here. A category with no group is
                         // filed under "Menu".
-                        parentGroupSort.put(categoryList.parent_group, Integer.parseInt(categoryList.parent_group_sort_index));
-                    } else if (categoryList.parent_group_sort_index != null && categoryList.parent_group_sort_index.length() > 0 && categoryList.parent_group == null) {
-                        parentGroupSort.put("Menu", Integer.parseInt(categoryList.parent_group_sort_index));
-                    } else if (categoryList.parent_group_sort_index == null && categoryList.parent_group != null && categoryList.parent_group.length() > 0) {
+                        parentGroupSort.put(category.parent_group, Integer.parseInt(category.parent_group_sort_index));
+                    } else if (category.parent_group_sort_index != null && category.parent_group_sort_index.length() > 0 && category.parent_group == null) {
+                        parentGroupSort.put("Menu", Integer.parseInt(category.parent_group_sort_index));
+                    } else if (category.parent_group_sort_index == null && category.parent_group != null && category.parent_group.length() > 0) {
                         // A group without its own sort index takes its position in the list built
                         // from the HashSet. That position can follow no fixed order.
-                        parentGroupSort.put(categoryList.parent_group, parent_group.indexOf(categoryList.parent_group));
+                        parentGroupSort.put(category.parent_group, parent_group.indexOf(category.parent_group));
                     } else {
                         parentGroupSort.put("Menu", Integer.parseInt("0"));
                     }
@@ -360,11 +360,11 @@ public class WLM_MenuFragment extends Fragment {
 
                     final String parentGroup = (String) pair.getKey();
 
-                    for (WLM_CategoryResponse categoryList : doctorList) {
+                    for (WLM_CategoryResponse category : categories) {
                         // Categories without a group were filed under "Menu" above, so they join
                         // that section. A section that collects nothing is skipped.
-                        if (parentGroup.equalsIgnoreCase(categoryList.parent_group == null ? "Menu" : categoryList.parent_group)) {
-                            dataList_cat.add(categoryList);
+                        if (parentGroup.equalsIgnoreCase(category.parent_group == null ? "Menu" : category.parent_group)) {
+                            dataList_cat.add(category);
                         }
                     }
 
@@ -389,7 +389,7 @@ public class WLM_MenuFragment extends Fragment {
             // If no section was added, all categories fall back to one "MENU" section. This also
             // covers an empty input list.
             if (sectionAdapter.getItemCount() <= 0) {
-                sectionAdapter.addSection(new CustomGrid(getActivity(), "MENU", doctorList));
+                sectionAdapter.addSection(new CustomGrid(getActivity(), "MENU", categories));
             }
             grid.setAdapter(sectionAdapter);
         });
