@@ -585,8 +585,7 @@ public class WLM_ProductListFragment extends Fragment {
             mProgressBarHandler = new WLM_CircleProgressBar(getActivity());
             mProgressBarHandler.show();
             // The quantity chosen in the dialog is sent as text, with the chosen size if any.
-            String item_msg = "" + qty;
-            WLM_APIClient.addItemToCart(productId, sku, item_msg, options, mContext, (response, error) -> {
+            WLM_APIClient.addItemToCart(productId, sku, "" + qty, options, mContext, (response, error) -> {
                         // The user may have left the screen before the reply came.
                         if (getActivity() == null) {
                             mProgressBarHandler.hide();
