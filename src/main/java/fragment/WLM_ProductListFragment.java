@@ -604,9 +604,9 @@ public class WLM_ProductListFragment extends Fragment {
 
                                     Constants.setBadgeValue(badge);
 
-                                    LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                                    LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                                    View viewSnackbar = inflater1.inflate(R.layout.wlm_snackbar_layout, null);
+                                    View viewSnackbar = inflater.inflate(R.layout.wlm_snackbar_layout, null);
                                     TextView textViewtoShow = viewSnackbar.findViewById(R.id.message);
                                     textViewtoShow.setText("Item added to your basket");
 
