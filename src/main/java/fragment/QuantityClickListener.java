@@ -25,7 +25,7 @@ public final class QuantityClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        fragment.onQuantityDialogClick(quantityView, totalView, format, amount, it);
+    public final void onClick(View clicked) {
+        fragment.onQuantityDialogClick(quantityView, totalView, format, amount, clicked);
     }
 }
