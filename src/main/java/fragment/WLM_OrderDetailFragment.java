@@ -267,14 +267,14 @@ public class WLM_OrderDetailFragment extends Fragment {
                     }
 
                     //tax
-                    String txt = jsonObject.optString("tax_amount");
+                    String tax_amount = jsonObject.optString("tax_amount");
 
-                    if (txt.length() > 0) {
-                        Double txtFee = Double.parseDouble(txt);
-                        if (txtFee > 0) {
+                    if (tax_amount.length() > 0) {
+                        Double taxAmount = Double.parseDouble(tax_amount);
+                        if (taxAmount > 0) {
                             RowOrderSummaryBinding binding2 = RowOrderSummaryBinding.inflate(LayoutInflater.from(mContext));
                             binding2.itemName.setText("Tax");
-                            binding2.itemPrice.setText("\u00a3" + decimalFormat.format(txtFee));
+                            binding2.itemPrice.setText("\u00a3" + decimalFormat.format(taxAmount));
                             table_summary.addView(binding2.getRoot());
 
                         }
