@@ -207,12 +207,12 @@ public class WLM_OrderDetailFragment extends Fragment {
                     binding.txtOrdersummaryTitle.setText("PAYMENT SUMMARY");
                     table_summary.addView(binding.getRoot());
 
-                    RowOrderSummaryBinding binding1 = RowOrderSummaryBinding.inflate(LayoutInflater.from(mContext)
+                    RowOrderSummaryBinding paymentModeBinding = RowOrderSummaryBinding.inflate(LayoutInflater.from(mContext)
                     );
 
-                    binding1.itemName.setText("Payment Mode");
-                    binding1.itemPrice.setText(jsonObject.optString("payment"));
-                    table_summary.addView(binding1.getRoot());
+                    paymentModeBinding.itemName.setText("Payment Mode");
+                    paymentModeBinding.itemPrice.setText(jsonObject.optString("payment"));
+                    table_summary.addView(paymentModeBinding.getRoot());
                     //sub total
                     String subtotalStr = jsonObject.optString("subtotal");
 
@@ -224,13 +224,13 @@ public class WLM_OrderDetailFragment extends Fragment {
 
                         if (subTotal > 0) {
 
-                            RowOrderSummaryBinding binding2 = RowOrderSummaryBinding.inflate(LayoutInflater.from(mContext)
+                            RowOrderSummaryBinding rowBinding = RowOrderSummaryBinding.inflate(LayoutInflater.from(mContext)
                             );
-                            binding2.itemName.setText("Sub Total");
-                            binding2.itemPrice.setText("\u00a3" + decimalFormat.format(subTotal));
-                            binding2.itemPrice.setTypeface(Typeface.DEFAULT_BOLD);
-                            binding2.itemName.setTypeface(Typeface.DEFAULT_BOLD);
-                            table_summary.addView(binding2.getRoot());
+                            rowBinding.itemName.setText("Sub Total");
+                            rowBinding.itemPrice.setText("\u00a3" + decimalFormat.format(subTotal));
+                            rowBinding.itemPrice.setTypeface(Typeface.DEFAULT_BOLD);
+                            rowBinding.itemName.setTypeface(Typeface.DEFAULT_BOLD);
+                            table_summary.addView(rowBinding.getRoot());
 
                         }
 
@@ -243,12 +243,12 @@ public class WLM_OrderDetailFragment extends Fragment {
                         Double t_fee = Double.parseDouble(payment_fee);
                         if (t_fee > 0) {
 
-                            RowOrderSummaryBinding binding2 = RowOrderSummaryBinding.inflate(LayoutInflater.from(mContext));
+                            RowOrderSummaryBinding rowBinding = RowOrderSummaryBinding.inflate(LayoutInflater.from(mContext));
                             // The fee label comes from the server's payment_fee_title, not from a
                             // string resource.
-                            binding2.itemName.setText(jsonObject.optString("payment_fee_title"));
-                            binding2.itemPrice.setText("\u00a3" + decimalFormat.format(t_fee));
-                            table_summary.addView(binding2.getRoot());
+                            rowBinding.itemName.setText(jsonObject.optString("payment_fee_title"));
+                            rowBinding.itemPrice.setText("\u00a3" + decimalFormat.format(t_fee));
+                            table_summary.addView(rowBinding.getRoot());
 
                         }
                     }
@@ -258,10 +258,10 @@ public class WLM_OrderDetailFragment extends Fragment {
                     if (extra_fee.length() > 0) {
                         Double s_fee = Double.parseDouble(extra_fee);
                         if (s_fee > 0) {
-                            RowOrderSummaryBinding binding2 = RowOrderSummaryBinding.inflate(LayoutInflater.from(mContext));
-                            binding2.itemName.setText(jsonObject.optString("extra_fee_title"));
-                            binding2.itemPrice.setText("\u00a3" + decimalFormat.format(s_fee));
-                            table_summary.addView(binding2.getRoot());
+                            RowOrderSummaryBinding rowBinding = RowOrderSummaryBinding.inflate(LayoutInflater.from(mContext));
+                            rowBinding.itemName.setText(jsonObject.optString("extra_fee_title"));
+                            rowBinding.itemPrice.setText("\u00a3" + decimalFormat.format(s_fee));
+                            table_summary.addView(rowBinding.getRoot());
 
                         }
                     }
@@ -272,10 +272,10 @@ public class WLM_OrderDetailFragment extends Fragment {
                     if (tax_amount.length() > 0) {
                         Double taxAmount = Double.parseDouble(tax_amount);
                         if (taxAmount > 0) {
-                            RowOrderSummaryBinding binding2 = RowOrderSummaryBinding.inflate(LayoutInflater.from(mContext));
-                            binding2.itemName.setText("Tax");
-                            binding2.itemPrice.setText("\u00a3" + decimalFormat.format(taxAmount));
-                            table_summary.addView(binding2.getRoot());
+                            RowOrderSummaryBinding rowBinding = RowOrderSummaryBinding.inflate(LayoutInflater.from(mContext));
+                            rowBinding.itemName.setText("Tax");
+                            rowBinding.itemPrice.setText("\u00a3" + decimalFormat.format(taxAmount));
+                            table_summary.addView(rowBinding.getRoot());
 
                         }
                     }
@@ -286,10 +286,10 @@ public class WLM_OrderDetailFragment extends Fragment {
                     if (shipping_amount.length() > 0) {
                         Double ser_fee = Double.parseDouble(shipping_amount);
                         if (ser_fee > 0) {
-                            RowOrderSummaryBinding binding2 = RowOrderSummaryBinding.inflate(LayoutInflater.from(mContext));
-                            binding2.itemName.setText("Delivery Fee");
-                            binding2.itemPrice.setText("\u00a3" + decimalFormat.format(ser_fee));
-                            table_summary.addView(binding2.getRoot());
+                            RowOrderSummaryBinding rowBinding = RowOrderSummaryBinding.inflate(LayoutInflater.from(mContext));
+                            rowBinding.itemName.setText("Delivery Fee");
+                            rowBinding.itemPrice.setText("\u00a3" + decimalFormat.format(ser_fee));
+                            table_summary.addView(rowBinding.getRoot());
 
                         }
                     }
@@ -300,13 +300,13 @@ public class WLM_OrderDetailFragment extends Fragment {
                         Double totalAmount = Double.parseDouble(order_total);
 
                         if (totalAmount > 0) {
-                            RowOrderSummaryBinding binding2 = RowOrderSummaryBinding.inflate(LayoutInflater.from(mContext)
+                            RowOrderSummaryBinding rowBinding = RowOrderSummaryBinding.inflate(LayoutInflater.from(mContext)
                             );
-                            binding2.itemName.setText("Total");
-                            binding2.itemPrice.setText("\u00a3" + decimalFormat.format(totalAmount));
-                            binding2.itemPrice.setTypeface(Typeface.DEFAULT_BOLD);
-                            binding2.itemName.setTypeface(Typeface.DEFAULT_BOLD);
-                            table_summary.addView(binding2.getRoot());
+                            rowBinding.itemName.setText("Total");
+                            rowBinding.itemPrice.setText("\u00a3" + decimalFormat.format(totalAmount));
+                            rowBinding.itemPrice.setTypeface(Typeface.DEFAULT_BOLD);
+                            rowBinding.itemName.setTypeface(Typeface.DEFAULT_BOLD);
+                            table_summary.addView(rowBinding.getRoot());
 
                         }
 
