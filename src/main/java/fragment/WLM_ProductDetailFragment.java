@@ -317,12 +317,12 @@ public class WLM_ProductDetailFragment extends Fragment {
         final WLM_CustomOption customOption = customlist.get(pos);
         // max_allowed and max_selection come from the server as strings. A value that is not an
         // integer throws NumberFormatException here, before the dialog is built.
-        final int max_action = Integer.parseInt(customOption.max_allowed);
+        final int max_allowed = Integer.parseInt(customOption.max_allowed);
         final int max_selection = Integer.parseInt(customOption.max_selection);
 
         if (filterlist != null && filterlist.size() > 0) {
 
-            CustomAdapter apadter = new CustomAdapter(mActivity, filterlist, max_action, max_selection, customOption.optionId, txt_type, pos, Vtxt_pointtext);
+            CustomAdapter apadter = new CustomAdapter(mActivity, filterlist, max_allowed, max_selection, customOption.optionId, txt_type, pos, Vtxt_pointtext);
             // The adapter is kept in a field because the item click listener and
             // setCustomOptionsSelected both read customadpter, not the local variable.
             WLM_ProductDetailFragment.this.customadpter = apadter;
@@ -384,7 +384,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                     // Prices are sorted ascending first, so skipping the first max_allowed entries
                     // makes the cheapest ones free. With max_allowed 1 and prices 0.50, 1.00 and
                     // 1.50, the charge is 1.00 + 1.50 = 2.50.
-                    for (int index = max_action; index < price.size(); index++) {
+                    for (int index = max_allowed; index < price.size(); index++) {
                         rsvalue = rsvalue + price.get(index);
                     }
                 }
@@ -466,7 +466,7 @@ public class WLM_ProductDetailFragment extends Fragment {
     public void setCustomOptionsSelected(final ArrayList<WLM_Option> filterlist, final TextView txt_type, final int pos, final TextView Vtxt_pointtext) {
 
         final WLM_CustomOption customOption = customlist.get(pos);
-        final int max_action = Integer.parseInt(customOption.max_allowed);
+        final int max_allowed = Integer.parseInt(customOption.max_allowed);
 
         if (filterlist.size() > 0) {
 
@@ -509,7 +509,7 @@ public class WLM_ProductDetailFragment extends Fragment {
 
             if (price.size() > 0) {
 
-                for (int index = max_action; index < price.size(); index++) {
+                for (int index = max_allowed; index < price.size(); index++) {
                     rsvalue = rsvalue + price.get(index);
                 }
             }
@@ -1054,7 +1054,7 @@ public class WLM_ProductDetailFragment extends Fragment {
 
         for (int i = 0; i < customlist.size(); i++) {
             WLM_CustomOption customOption = customlist.get(i);
-            int max_action = Integer.parseInt(customOption.max_allowed);
+            int max_allowed = Integer.parseInt(customOption.max_allowed);
 
             if (selectedOptions.containsKey(customOption.optionId)) {
                 String str =  selectedOptions.get(customOption.optionId);
@@ -1064,7 +1064,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                 // Only an option whose selection count is above max_allowed adds to the price
                 // here, and then only the values past the max_allowed cheapest, as on the option
                 // row. With max_allowed 2 and three values at 0.50, 1.00 and 1.50, this adds 1.50.
-                if(array.length>max_action)
+                if(array.length>max_allowed)
                 {
                     ArrayList<Double> prices = new ArrayList<>();
                     for (String opId: array){
@@ -1077,7 +1077,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                         }
                     }
                     Collections.sort(prices);
-                    for (int index = max_action; index < prices.size(); index++) {
+                    for (int index = max_allowed; index < prices.size(); index++) {
                         rsvalue = rsvalue + prices.get(index);
                     }
                 }
@@ -1459,7 +1459,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                         holder.img_arraow.setVisibility(View.VISIBLE);
                         holder.txt_type.setText("Select");
                         holder.txt_pointtext.setText("");
-                        final int max_action = Integer.parseInt(items.get(position).max_allowed);
+                        final int max_allowed = Integer.parseInt(items.get(position).max_allowed);
 
                         // These fields are reset for each non-radio row bound. After a bind pass
                         // they hold the values of the last such row.
@@ -1509,7 +1509,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                                 // Rebuilds the extra charge from selectedOptions when a row is
                                 // bound, using the same rule: the cheapest max_allowed are free
                                 // and the rest are summed.
-                                for (int index = max_action; index < price.size(); index++) {
+                                for (int index = max_allowed; index < price.size(); index++) {
                                     rsvalue = rsvalue + price.get(index);
                                 }
                             }
