@@ -338,7 +338,7 @@ public class WLM_ProductDetailFragment extends Fragment {
             if (filterlist.size()>0) {
 
 
-                ArrayList<String> s = new ArrayList<>();
+                ArrayList<String> titles = new ArrayList<>();
                 ArrayList<Double> price = new ArrayList<>();
                 ArrayList<String> itemtypeId = new ArrayList<String>();
 
@@ -353,7 +353,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                         itemtypeId.add(data.optionTypeId);
                         double newPrice = Double.valueOf(data.price);
                         price.add(newPrice);
-                        s.add(data.title);
+                        titles.add(data.title);
                         Log.e("selected00",data.price);
 
                         }
@@ -365,7 +365,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                 allIds=TextUtils.join(",",itemtypeId);
                 this.price=TextUtils.join(",",price);
 
-                itemTitle = TextUtils.join(",", s);
+                itemTitle = TextUtils.join(",", titles);
                 txt_type.setText(itemTitle);
                 is_required_dummytext1=itemTitle;
 
@@ -470,7 +470,7 @@ public class WLM_ProductDetailFragment extends Fragment {
 
         if (filterlist.size() > 0) {
 
-            ArrayList<String> s = new ArrayList<>();
+            ArrayList<String> titles = new ArrayList<>();
             ArrayList<Double> price = new ArrayList<>();
             ArrayList<String> itemtypeId = new ArrayList<String>();
 
@@ -484,7 +484,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                     itemtypeId.add(data.optionTypeId);
                     double newPrice = Double.valueOf(data.price);
                     price.add(newPrice);
-                    s.add(data.title);
+                    titles.add(data.title);
                     Log.e("selected00",data.price);
 
                 }
@@ -494,7 +494,7 @@ public class WLM_ProductDetailFragment extends Fragment {
             allIds = TextUtils.join(",", itemtypeId);
             this.price = TextUtils.join(",", price);
 
-            itemTitle = TextUtils.join(",", s);
+            itemTitle = TextUtils.join(",", titles);
             txt_type.setText(itemTitle);
             is_required_dummytext1 = itemTitle;
 
@@ -1481,7 +1481,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                             String selected =  selectedOptions.get(optionId);
                             List<String> list = new ArrayList<String>(Arrays.asList(TextUtils.split(selected, ",")));
 
-                            ArrayList<String> s = new ArrayList<>();
+                            ArrayList<String> titles = new ArrayList<>();
                             ArrayList<Double> price = new ArrayList<>();
                             ArrayList<String> itemtypeId = new ArrayList<String>();
 
@@ -1493,12 +1493,12 @@ public class WLM_ProductDetailFragment extends Fragment {
                                 if (list.contains(option.optionTypeId)){
                                     itemtypeId.add(option.optionTypeId);
                                     price.add(Double.parseDouble(option.price));
-                                    s.add(option.title);
+                                    titles.add(option.title);
                                 }
                             }
 
                             Collections.sort(price);
-                            itemTitle = TextUtils.join(",", s);
+                            itemTitle = TextUtils.join(",", titles);
                             holder.txt_type.setText(itemTitle);
                             is_required_dummytext1=itemTitle;
 
