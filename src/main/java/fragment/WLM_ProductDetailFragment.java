@@ -1302,7 +1302,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                         try {
                             if (error == null) {
                                 JSONObject responseObj1 = new JSONObject(data);
-                                String s = responseObj1.getString("message");
+                                String message = responseObj1.getString("message");
 
                                 // wishlistid stores the old favourite flag and the new entity id
                                 // joined by "_".
@@ -1324,7 +1324,7 @@ public class WLM_ProductDetailFragment extends Fragment {
 
                                 getActivity().runOnUiThread(() -> {
                                     mProgressBarHandler.hide();
-                                    WLM_AppConstants.showToast(getActivity(),s);
+                                    WLM_AppConstants.showToast(getActivity(),message);
                                 });
 
                             }
@@ -1357,14 +1357,14 @@ public class WLM_ProductDetailFragment extends Fragment {
                                 WLM_Preferences.removeFav(mContext,"fav_"+id);
                                 JSONObject responseObj1 = new JSONObject(data);
                                 mProgressBarHandler.hide();
-                                String status = responseObj1.getString("message");
+                                String message = responseObj1.getString("message");
                                 try {
 
                                     getActivity().runOnUiThread(() -> {
                                         mProgressBarHandler.hide();
                                         img_heart.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.heart));
                                         model.is_favourite = false;
-                                        WLM_AppConstants.showToast(getActivity(), status);
+                                        WLM_AppConstants.showToast(getActivity(), message);
                                     });
                                 } catch (Exception e) {
                                     mProgressBarHandler.hide();
