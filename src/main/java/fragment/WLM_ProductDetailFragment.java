@@ -664,8 +664,8 @@ public class WLM_ProductDetailFragment extends Fragment {
          * to do that.
          */
         public void setCheckBox(int position) {
-            WLM_Option profileData = data.get(position);
-            profileData.selected = !profileData.selected;
+            WLM_Option option = data.get(position);
+            option.selected = !option.selected;
             notifyDataSetChanged();
 
         }
@@ -820,11 +820,11 @@ public class WLM_ProductDetailFragment extends Fragment {
 
                 // If more than one flag were set, the last selected row in list order would win
                 // for id, title and price.
-                for (WLM_Option profileData : customadpterOptions.getAllData()) {
-                    if (profileData.selected) {
-                        drop_downAllID = profileData.optionTypeId;
-                        itemTitle=profileData.title;
-                        price = Double.parseDouble(profileData.price);
+                for (WLM_Option option : customadpterOptions.getAllData()) {
+                    if (option.selected) {
+                        drop_downAllID = option.optionTypeId;
+                        itemTitle=option.title;
+                        price = Double.parseDouble(option.price);
                     }
 
                     // The summary text comes from the first selected title, or "Select" when none
@@ -913,9 +913,9 @@ public class WLM_ProductDetailFragment extends Fragment {
         }
 
         public String getSelectedAllData() {
-            for (WLM_Option profileData : data) {
-                if (profileData.selected) {
-                    return profileData.title;
+            for (WLM_Option option : data) {
+                if (option.selected) {
+                    return option.title;
                 }
             }
 
@@ -983,8 +983,8 @@ public class WLM_ProductDetailFragment extends Fragment {
 
             viewHolder.act_select_row.setOnClickListener(v -> {
 
-                for (WLM_Option profileData : getAllData()) {
-                    if (profileData.selected) {
+                for (WLM_Option option : getAllData()) {
+                    if (option.selected) {
                         viewHolder.checkBox.setChecked(false);
                         data.get(position).selected = false;
                     }
@@ -1001,8 +1001,8 @@ public class WLM_ProductDetailFragment extends Fragment {
             });
             viewHolder.checkBox.setOnClickListener(v -> {
 
-                for (WLM_Option profileData : getAllData()) {
-                    if (profileData.selected) {
+                for (WLM_Option option : getAllData()) {
+                    if (option.selected) {
                         viewHolder.checkBox.setChecked(false);
                         data.get(position).selected = false;
                     }
