@@ -369,9 +369,9 @@ public class WLM_ProductListFragment extends Fragment {
         ArrayList<WLM_CustomOption> customOptions = list.get(pos).customOptions;
         if (customOptions != null && customOptions.size() > 0)
             for (int jj = 0; jj < customOptions.size(); jj++) {
-                WLM_CustomOption options = customOptions.get(jj);
-               if (options.title.equalsIgnoreCase("size"))
-                    return options;
+                WLM_CustomOption customOption = customOptions.get(jj);
+               if (customOption.title.equalsIgnoreCase("size"))
+                    return customOption;
             }
         return null;
     }
