@@ -406,16 +406,16 @@ public class WLM_ProductListFragment extends Fragment {
                                             // is stripped before comparing: "111125" becomes "25",
                                             // while "12345" stays as it is. Only a run at the very
                                             // start is removed.
-                                            String type1 = lhs.bleep_product_code.replaceAll("^([0-9])\\1{3}", "");
-                                            String type2 = rhs.bleep_product_code.replaceAll("^([0-9])\\1{3}", "");
+                                            String lhsCode = lhs.bleep_product_code.replaceAll("^([0-9])\\1{3}", "");
+                                            String rhsCode = rhs.bleep_product_code.replaceAll("^([0-9])\\1{3}", "");
 
                                             // A code made only of that four-digit run, such as
                                             // "7777", leaves an empty string, which is compared as
                                             // 0.
-                                            if (type1.length() <= 0) {
-                                                type1 = "0";
-                                            } if (type2.length() <= 0) {
-                                                type2 = "0";
+                                            if (lhsCode.length() <= 0) {
+                                                lhsCode = "0";
+                                            } if (rhsCode.length() <= 0) {
+                                                rhsCode = "0";
                                             }
                                             // Codes are compared as numbers, not as text, so "9"
                                             // sorts before "10". The difference is truncated to
@@ -423,7 +423,7 @@ public class WLM_ProductListFragment extends Fragment {
                                             // against 2.9 gives (int) -0.4 = 0. A remainder that
                                             // is not numeric throws here, and the outer catch then
                                             // skips setAdapter, so no rows are shown.
-                                            return (int) (Double.parseDouble(type1) - Double.parseDouble(type2));
+                                            return (int) (Double.parseDouble(lhsCode) - Double.parseDouble(rhsCode));
                                         }
                                     });
                                     setAdapter(list);
