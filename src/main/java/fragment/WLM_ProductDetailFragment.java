@@ -155,31 +155,31 @@ public class WLM_ProductDetailFragment extends Fragment {
             }
 
             Calendar calander = Calendar.getInstance();
-            // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). "Yesterday" is just that
-            // number minus one, so on a Sunday it is "0".
-            String day_yesterday = ""+(calander.get(Calendar.DAY_OF_WEEK)-1);
+            // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). The zero-based day is just
+            // that number minus one, so on a Sunday it is "0".
+            String day_zero_based = ""+(calander.get(Calendar.DAY_OF_WEEK)-1);
             String day_today = ""+calander.get(Calendar.DAY_OF_WEEK);
 
             // non_working_days is a comma-separated list of those day numbers. An empty preference
             // gives a one-element array holding "".
             String[] nonworkingDays = WLM_AppConstants.prefrences.getStringPref("non_working_days").split("\\,");
-            boolean isNonWorkingDayYesterday = true;
-            boolean isNonWorkingDayToday = true;
+            boolean isWorkingDayZeroBased = true;
+            boolean isWorkingDayToday = true;
 
             for (String nonDay: nonworkingDays)
             {
-                if (nonDay.equalsIgnoreCase(day_yesterday)){
-                    isNonWorkingDayYesterday = false;
+                if (nonDay.equalsIgnoreCase(day_zero_based)){
+                    isWorkingDayZeroBased = false;
                 }
 
                 if (nonDay.equalsIgnoreCase(day_today)){
-                    isNonWorkingDayToday = false;
+                    isWorkingDayToday = false;
                 }
             }
 
             // The flags start true and are set to false when a day is found in the list. Ordering
             // is blocked when today's number appears in non_working_days in either numbering.
-            if (!isNonWorkingDayYesterday || !isNonWorkingDayToday){
+            if (!isWorkingDayZeroBased || !isWorkingDayToday){
                 canOrder = false;
                 WLM_AppConstants.showToast(getActivity(),getString(R.string.err_store_close));
             }
@@ -1143,24 +1143,24 @@ public class WLM_ProductDetailFragment extends Fragment {
         }
 
         Calendar calander = Calendar.getInstance();
-        String day_yesterday = ""+(calander.get(Calendar.DAY_OF_WEEK)-1);
+        String day_zero_based = ""+(calander.get(Calendar.DAY_OF_WEEK)-1);
         String day_today = ""+calander.get(Calendar.DAY_OF_WEEK);
         String[] nonworkingDays = WLM_AppConstants.prefrences.getStringPref("non_working_days").split(",");
-        boolean isNonWorkingDayYesterday = true;
-        boolean isNonWorkingDayToday = true;
+        boolean isWorkingDayZeroBased = true;
+        boolean isWorkingDayToday = true;
 
         for (String nonDay: nonworkingDays)
         {
-            if (nonDay.equalsIgnoreCase(day_yesterday)){
-                isNonWorkingDayYesterday = false;
+            if (nonDay.equalsIgnoreCase(day_zero_based)){
+                isWorkingDayZeroBased = false;
             }
 
             if (nonDay.equalsIgnoreCase(day_today)){
-                isNonWorkingDayToday = false;
+                isWorkingDayToday = false;
             }
         }
 
-        if (!isNonWorkingDayYesterday || !isNonWorkingDayToday){
+        if (!isWorkingDayZeroBased || !isWorkingDayToday){
             canOrder = false;
             WLM_AppConstants.showToast(getActivity(),getString(R.string.err_store_close));
         }
