@@ -1301,18 +1301,18 @@ public class WLM_ProductDetailFragment extends Fragment {
 
                         try {
                             if (error == null) {
-                                JSONObject responseObj1 = new JSONObject(data);
-                                String message = responseObj1.getString("message");
+                                JSONObject responseObj = new JSONObject(data);
+                                String message = responseObj.getString("message");
 
                                 // wishlistid stores the old favourite flag and the new entity id
                                 // joined by "_".
-                                if (responseObj1.has("entity_id")){
-                                    WLM_AppConstants.prefrences.setPref("wishlistid",is_favorite+"_"+responseObj1.getString("entity_id"));
+                                if (responseObj.has("entity_id")){
+                                    WLM_AppConstants.prefrences.setPref("wishlistid",is_favorite+"_"+responseObj.getString("entity_id"));
                                 }
                                 // The "fav_" + product id preference holds the wishlist entity id.
                                 // A non-empty value is what marks the product as a favourite
                                 // elsewhere in this class.
-                                WLM_AppConstants.prefrences.setFavPref("fav_"+itemId,responseObj1.getString("entity_id"));
+                                WLM_AppConstants.prefrences.setFavPref("fav_"+itemId,responseObj.getString("entity_id"));
 
                                 getActivity().runOnUiThread(() -> {
                                     mProgressBarHandler.hide();
@@ -1355,9 +1355,9 @@ public class WLM_ProductDetailFragment extends Fragment {
                                 // The local favourite marker is removed before the response is
                                 // parsed, so it is gone even if parsing fails.
                                 WLM_Preferences.removeFav(mContext,"fav_"+id);
-                                JSONObject responseObj1 = new JSONObject(data);
+                                JSONObject responseObj = new JSONObject(data);
                                 mProgressBarHandler.hide();
-                                String message = responseObj1.getString("message");
+                                String message = responseObj.getString("message");
                                 try {
 
                                     getActivity().runOnUiThread(() -> {
