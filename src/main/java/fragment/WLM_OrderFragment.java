@@ -241,12 +241,12 @@ public class WLM_OrderFragment extends Fragment {
             String timeAgo = WLM_AppConstants.getTimeAgo(time, mContext);
             holder.txt_day.setText("" + timeAgo);
 
-            String logo = items.get(position).product_img;
+            String thumbnail = items.get(position).product_img;
             // The thumbnail is loaded as given, with no base URL prefix, unlike the detail screen.
             // onlyScaleDown keeps images within 1024×1024 and never enlarges them.
-            if (logo != null && logo.length() != 0) {
+            if (thumbnail != null && thumbnail.length() != 0) {
                 Picasso.get()
-                        .load(logo)
+                        .load(thumbnail)
                         .placeholder(R.drawable.placeholder)
                         .resize(1024, 1024)
                         .onlyScaleDown()
