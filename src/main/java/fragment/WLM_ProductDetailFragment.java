@@ -550,7 +550,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                 WLM_Option option = options.get(j);
                 // default_flag must parse as an integer, and only the value 1 marks a value as a
                 // default.
-                int default_returnValue = Integer.parseInt(option.default_flag);
+                int defaultFlag = Integer.parseInt(option.default_flag);
                 switch (type) {
 
                     // Radio options are never preselected from default_flag. They enter
@@ -563,7 +563,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                     case "multiple" :
                     case "checkbox" :
 
-                        if (default_returnValue==1) {
+                        if (defaultFlag==1) {
                             selectedIds.add(option.optionTypeId);
                             selectedPrices.add(option.price);
                             selectedTitles.add(option.title);
