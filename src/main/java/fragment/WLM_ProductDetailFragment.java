@@ -123,7 +123,7 @@ public class WLM_ProductDetailFragment extends Fragment {
         WLM_AppConstants.setfont.setTextViewBold(getActivity(),tx_add);
         Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.my_profile_toolbar);
         ImageView img_right = (ImageView) toolbar.findViewById(R.id.iv_back);
-        target =(View) rootView.findViewById(R.id.label);
+        target = rootView.findViewById(R.id.label);
          badge = new WLM_BadgeView(getActivity(), target);
 
         ImageView iv = toolbar.findViewById(R.id.iv_addcart);
@@ -155,31 +155,31 @@ public class WLM_ProductDetailFragment extends Fragment {
             }
 
             Calendar calander = Calendar.getInstance();
-            // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). "Yesterday" is just that
-            // number minus one, so on a Sunday it is "0".
-            String day_yesterday = ""+(calander.get(Calendar.DAY_OF_WEEK)-1);
+            // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). The zero-based day is just
+            // that number minus one, so on a Sunday it is "0".
+            String day_zero_based = ""+(calander.get(Calendar.DAY_OF_WEEK)-1);
             String day_today = ""+calander.get(Calendar.DAY_OF_WEEK);
 
             // non_working_days is a comma-separated list of those day numbers. An empty preference
             // gives a one-element array holding "".
             String[] nonworkingDays = WLM_AppConstants.prefrences.getStringPref("non_working_days").split("\\,");
-            boolean isNonWorkingDayYesterday = true;
-            boolean isNonWorkingDayToday = true;
+            boolean isWorkingDayZeroBased = true;
+            boolean isWorkingDayToday = true;
 
             for (String nonDay: nonworkingDays)
             {
-                if (nonDay.equalsIgnoreCase(day_yesterday)){
-                    isNonWorkingDayYesterday = false;
+                if (nonDay.equalsIgnoreCase(day_zero_based)){
+                    isWorkingDayZeroBased = false;
                 }
 
                 if (nonDay.equalsIgnoreCase(day_today)){
-                    isNonWorkingDayToday = false;
+                    isWorkingDayToday = false;
                 }
             }
 
             // The flags start true and are set to false when a day is found in the list. Ordering
             // is blocked when today's number appears in non_working_days in either numbering.
-            if (!isNonWorkingDayYesterday || !isNonWorkingDayToday){
+            if (!isWorkingDayZeroBased || !isWorkingDayToday){
                 canOrder = false;
                 WLM_AppConstants.showToast(getActivity(),getString(R.string.err_store_close));
             }
@@ -317,12 +317,12 @@ public class WLM_ProductDetailFragment extends Fragment {
         final WLM_CustomOption customOption = customlist.get(pos);
         // max_allowed and max_selection come from the server as strings. A value that is not an
         // integer throws NumberFormatException here, before the dialog is built.
-        final int max_action = Integer.parseInt(customOption.max_allowed);
+        final int max_allowed = Integer.parseInt(customOption.max_allowed);
         final int max_selection = Integer.parseInt(customOption.max_selection);
 
         if (filterlist != null && filterlist.size() > 0) {
 
-            CustomAdapter apadter = new CustomAdapter(mActivity, filterlist, max_action, max_selection, customOption.optionId, txt_type, pos, Vtxt_pointtext);
+            CustomAdapter apadter = new CustomAdapter(mActivity, filterlist, max_allowed, max_selection, customOption.optionId, txt_type, pos, Vtxt_pointtext);
             // The adapter is kept in a field because the item click listener and
             // setCustomOptionsSelected both read customadpter, not the local variable.
             WLM_ProductDetailFragment.this.customadpter = apadter;
@@ -338,7 +338,7 @@ public class WLM_ProductDetailFragment extends Fragment {
             if (filterlist.size()>0) {
 
 
-                ArrayList<String> s = new ArrayList<>();
+                ArrayList<String> titles = new ArrayList<>();
                 ArrayList<Double> price = new ArrayList<>();
                 ArrayList<String> itemtypeId = new ArrayList<String>();
 
@@ -353,7 +353,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                         itemtypeId.add(data.optionTypeId);
                         double newPrice = Double.valueOf(data.price);
                         price.add(newPrice);
-                        s.add(data.title);
+                        titles.add(data.title);
                         Log.e("selected00",data.price);
 
                         }
@@ -365,7 +365,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                 allIds=TextUtils.join(",",itemtypeId);
                 this.price=TextUtils.join(",",price);
 
-                itemTitle = TextUtils.join(",", s);
+                itemTitle = TextUtils.join(",", titles);
                 txt_type.setText(itemTitle);
                 is_required_dummytext1=itemTitle;
 
@@ -384,7 +384,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                     // Prices are sorted ascending first, so skipping the first max_allowed entries
                     // makes the cheapest ones free. With max_allowed 1 and prices 0.50, 1.00 and
                     // 1.50, the charge is 1.00 + 1.50 = 2.50.
-                    for (int index = max_action; index < price.size(); index++) {
+                    for (int index = max_allowed; index < price.size(); index++) {
                         rsvalue = rsvalue + price.get(index);
                     }
                 }
@@ -466,11 +466,11 @@ public class WLM_ProductDetailFragment extends Fragment {
     public void setCustomOptionsSelected(final ArrayList<WLM_Option> filterlist, final TextView txt_type, final int pos, final TextView Vtxt_pointtext) {
 
         final WLM_CustomOption customOption = customlist.get(pos);
-        final int max_action = Integer.parseInt(customOption.max_allowed);
+        final int max_allowed = Integer.parseInt(customOption.max_allowed);
 
         if (filterlist.size() > 0) {
 
-            ArrayList<String> s = new ArrayList<>();
+            ArrayList<String> titles = new ArrayList<>();
             ArrayList<Double> price = new ArrayList<>();
             ArrayList<String> itemtypeId = new ArrayList<String>();
 
@@ -484,7 +484,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                     itemtypeId.add(data.optionTypeId);
                     double newPrice = Double.valueOf(data.price);
                     price.add(newPrice);
-                    s.add(data.title);
+                    titles.add(data.title);
                     Log.e("selected00",data.price);
 
                 }
@@ -494,7 +494,7 @@ public class WLM_ProductDetailFragment extends Fragment {
             allIds = TextUtils.join(",", itemtypeId);
             this.price = TextUtils.join(",", price);
 
-            itemTitle = TextUtils.join(",", s);
+            itemTitle = TextUtils.join(",", titles);
             txt_type.setText(itemTitle);
             is_required_dummytext1 = itemTitle;
 
@@ -509,7 +509,7 @@ public class WLM_ProductDetailFragment extends Fragment {
 
             if (price.size() > 0) {
 
-                for (int index = max_action; index < price.size(); index++) {
+                for (int index = max_allowed; index < price.size(); index++) {
                     rsvalue = rsvalue + price.get(index);
                 }
             }
@@ -550,7 +550,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                 WLM_Option option = options.get(j);
                 // default_flag must parse as an integer, and only the value 1 marks a value as a
                 // default.
-                int default_returnValue = Integer.parseInt(option.default_flag);
+                int defaultFlag = Integer.parseInt(option.default_flag);
                 switch (type) {
 
                     // Radio options are never preselected from default_flag. They enter
@@ -563,7 +563,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                     case "multiple" :
                     case "checkbox" :
 
-                        if (default_returnValue==1) {
+                        if (defaultFlag==1) {
                             selectedIds.add(option.optionTypeId);
                             selectedPrices.add(option.price);
                             selectedTitles.add(option.title);
@@ -664,8 +664,8 @@ public class WLM_ProductDetailFragment extends Fragment {
          * to do that.
          */
         public void setCheckBox(int position) {
-            WLM_Option profileData = data.get(position);
-            profileData.selected = !profileData.selected;
+            WLM_Option option = data.get(position);
+            option.selected = !option.selected;
             notifyDataSetChanged();
 
         }
@@ -820,11 +820,11 @@ public class WLM_ProductDetailFragment extends Fragment {
 
                 // If more than one flag were set, the last selected row in list order would win
                 // for id, title and price.
-                for (WLM_Option profileData : customadpterOptions.getAllData()) {
-                    if (profileData.selected) {
-                        drop_downAllID = profileData.optionTypeId;
-                        itemTitle=profileData.title;
-                        price = Double.parseDouble(profileData.price);
+                for (WLM_Option option : customadpterOptions.getAllData()) {
+                    if (option.selected) {
+                        drop_downAllID = option.optionTypeId;
+                        itemTitle=option.title;
+                        price = Double.parseDouble(option.price);
                     }
 
                     // The summary text comes from the first selected title, or "Select" when none
@@ -913,9 +913,9 @@ public class WLM_ProductDetailFragment extends Fragment {
         }
 
         public String getSelectedAllData() {
-            for (WLM_Option profileData : data) {
-                if (profileData.selected) {
-                    return profileData.title;
+            for (WLM_Option option : data) {
+                if (option.selected) {
+                    return option.title;
                 }
             }
 
@@ -983,8 +983,8 @@ public class WLM_ProductDetailFragment extends Fragment {
 
             viewHolder.act_select_row.setOnClickListener(v -> {
 
-                for (WLM_Option profileData : getAllData()) {
-                    if (profileData.selected) {
+                for (WLM_Option option : getAllData()) {
+                    if (option.selected) {
                         viewHolder.checkBox.setChecked(false);
                         data.get(position).selected = false;
                     }
@@ -1001,8 +1001,8 @@ public class WLM_ProductDetailFragment extends Fragment {
             });
             viewHolder.checkBox.setOnClickListener(v -> {
 
-                for (WLM_Option profileData : getAllData()) {
-                    if (profileData.selected) {
+                for (WLM_Option option : getAllData()) {
+                    if (option.selected) {
                         viewHolder.checkBox.setChecked(false);
                         data.get(position).selected = false;
                     }
@@ -1054,7 +1054,7 @@ public class WLM_ProductDetailFragment extends Fragment {
 
         for (int i = 0; i < customlist.size(); i++) {
             WLM_CustomOption customOption = customlist.get(i);
-            int max_action = Integer.parseInt(customOption.max_allowed);
+            int max_allowed = Integer.parseInt(customOption.max_allowed);
 
             if (selectedOptions.containsKey(customOption.optionId)) {
                 String str =  selectedOptions.get(customOption.optionId);
@@ -1064,7 +1064,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                 // Only an option whose selection count is above max_allowed adds to the price
                 // here, and then only the values past the max_allowed cheapest, as on the option
                 // row. With max_allowed 2 and three values at 0.50, 1.00 and 1.50, this adds 1.50.
-                if(array.length>max_action)
+                if(array.length>max_allowed)
                 {
                     ArrayList<Double> prices = new ArrayList<>();
                     for (String opId: array){
@@ -1077,7 +1077,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                         }
                     }
                     Collections.sort(prices);
-                    for (int index = max_action; index < prices.size(); index++) {
+                    for (int index = max_allowed; index < prices.size(); index++) {
                         rsvalue = rsvalue + prices.get(index);
                     }
                 }
@@ -1143,24 +1143,24 @@ public class WLM_ProductDetailFragment extends Fragment {
         }
 
         Calendar calander = Calendar.getInstance();
-        String day_yesterday = ""+(calander.get(Calendar.DAY_OF_WEEK)-1);
+        String day_zero_based = ""+(calander.get(Calendar.DAY_OF_WEEK)-1);
         String day_today = ""+calander.get(Calendar.DAY_OF_WEEK);
         String[] nonworkingDays = WLM_AppConstants.prefrences.getStringPref("non_working_days").split(",");
-        boolean isNonWorkingDayYesterday = true;
-        boolean isNonWorkingDayToday = true;
+        boolean isWorkingDayZeroBased = true;
+        boolean isWorkingDayToday = true;
 
         for (String nonDay: nonworkingDays)
         {
-            if (nonDay.equalsIgnoreCase(day_yesterday)){
-                isNonWorkingDayYesterday = false;
+            if (nonDay.equalsIgnoreCase(day_zero_based)){
+                isWorkingDayZeroBased = false;
             }
 
             if (nonDay.equalsIgnoreCase(day_today)){
-                isNonWorkingDayToday = false;
+                isWorkingDayToday = false;
             }
         }
 
-        if (!isNonWorkingDayYesterday || !isNonWorkingDayToday){
+        if (!isWorkingDayZeroBased || !isWorkingDayToday){
             canOrder = false;
             WLM_AppConstants.showToast(getActivity(),getString(R.string.err_store_close));
         }
@@ -1301,18 +1301,18 @@ public class WLM_ProductDetailFragment extends Fragment {
 
                         try {
                             if (error == null) {
-                                JSONObject responseObj1 = new JSONObject(data);
-                                String s = responseObj1.getString("message");
+                                JSONObject responseObj = new JSONObject(data);
+                                String message = responseObj.getString("message");
 
                                 // wishlistid stores the old favourite flag and the new entity id
                                 // joined by "_".
-                                if (responseObj1.has("entity_id")){
-                                    WLM_AppConstants.prefrences.setPref("wishlistid",is_favorite+"_"+responseObj1.getString("entity_id"));
+                                if (responseObj.has("entity_id")){
+                                    WLM_AppConstants.prefrences.setPref("wishlistid",is_favorite+"_"+responseObj.getString("entity_id"));
                                 }
                                 // The "fav_" + product id preference holds the wishlist entity id.
                                 // A non-empty value is what marks the product as a favourite
                                 // elsewhere in this class.
-                                WLM_AppConstants.prefrences.setFavPref("fav_"+itemId,responseObj1.getString("entity_id"));
+                                WLM_AppConstants.prefrences.setFavPref("fav_"+itemId,responseObj.getString("entity_id"));
 
                                 getActivity().runOnUiThread(() -> {
                                     mProgressBarHandler.hide();
@@ -1324,7 +1324,7 @@ public class WLM_ProductDetailFragment extends Fragment {
 
                                 getActivity().runOnUiThread(() -> {
                                     mProgressBarHandler.hide();
-                                    WLM_AppConstants.showToast(getActivity(),s);
+                                    WLM_AppConstants.showToast(getActivity(),message);
                                 });
 
                             }
@@ -1355,16 +1355,16 @@ public class WLM_ProductDetailFragment extends Fragment {
                                 // The local favourite marker is removed before the response is
                                 // parsed, so it is gone even if parsing fails.
                                 WLM_Preferences.removeFav(mContext,"fav_"+id);
-                                JSONObject responseObj1 = new JSONObject(data);
+                                JSONObject responseObj = new JSONObject(data);
                                 mProgressBarHandler.hide();
-                                String status = responseObj1.getString("message");
+                                String message = responseObj.getString("message");
                                 try {
 
                                     getActivity().runOnUiThread(() -> {
                                         mProgressBarHandler.hide();
                                         img_heart.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.heart));
                                         model.is_favourite = false;
-                                        WLM_AppConstants.showToast(getActivity(), status);
+                                        WLM_AppConstants.showToast(getActivity(), message);
                                     });
                                 } catch (Exception e) {
                                     mProgressBarHandler.hide();
@@ -1459,7 +1459,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                         holder.img_arraow.setVisibility(View.VISIBLE);
                         holder.txt_type.setText("Select");
                         holder.txt_pointtext.setText("");
-                        final int max_action = Integer.parseInt(items.get(position).max_allowed);
+                        final int max_allowed = Integer.parseInt(items.get(position).max_allowed);
 
                         // These fields are reset for each non-radio row bound. After a bind pass
                         // they hold the values of the last such row.
@@ -1481,7 +1481,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                             String selected =  selectedOptions.get(optionId);
                             List<String> list = new ArrayList<String>(Arrays.asList(TextUtils.split(selected, ",")));
 
-                            ArrayList<String> s = new ArrayList<>();
+                            ArrayList<String> titles = new ArrayList<>();
                             ArrayList<Double> price = new ArrayList<>();
                             ArrayList<String> itemtypeId = new ArrayList<String>();
 
@@ -1493,12 +1493,12 @@ public class WLM_ProductDetailFragment extends Fragment {
                                 if (list.contains(option.optionTypeId)){
                                     itemtypeId.add(option.optionTypeId);
                                     price.add(Double.parseDouble(option.price));
-                                    s.add(option.title);
+                                    titles.add(option.title);
                                 }
                             }
 
                             Collections.sort(price);
-                            itemTitle = TextUtils.join(",", s);
+                            itemTitle = TextUtils.join(",", titles);
                             holder.txt_type.setText(itemTitle);
                             is_required_dummytext1=itemTitle;
 
@@ -1509,7 +1509,7 @@ public class WLM_ProductDetailFragment extends Fragment {
                                 // Rebuilds the extra charge from selectedOptions when a row is
                                 // bound, using the same rule: the cheapest max_allowed are free
                                 // and the rest are summed.
-                                for (int index = max_action; index < price.size(); index++) {
+                                for (int index = max_allowed; index < price.size(); index++) {
                                     rsvalue = rsvalue + price.get(index);
                                 }
                             }

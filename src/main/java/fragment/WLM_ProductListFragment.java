@@ -89,7 +89,7 @@ public class WLM_ProductListFragment extends Fragment {
         final ImageView image_drawer = (ImageView) toolbar.findViewById(R.id.iv_back);
         final ImageView iv_addcart = (ImageView) toolbar.findViewById(R.id.iv_addcart);
         final FrameLayout fl_cart = (FrameLayout) toolbar.findViewById(R.id.fl_cart);
-        target = (View) view.findViewById(R.id.label);
+        target = view.findViewById(R.id.label);
         badge = new WLM_BadgeView(getActivity(), target);
 
         if (getArguments() != null) {
@@ -369,9 +369,9 @@ public class WLM_ProductListFragment extends Fragment {
         ArrayList<WLM_CustomOption> customOptions = list.get(pos).customOptions;
         if (customOptions != null && customOptions.size() > 0)
             for (int jj = 0; jj < customOptions.size(); jj++) {
-                WLM_CustomOption options = customOptions.get(jj);
-               if (options.title.equalsIgnoreCase("size"))
-                    return options;
+                WLM_CustomOption customOption = customOptions.get(jj);
+               if (customOption.title.equalsIgnoreCase("size"))
+                    return customOption;
             }
         return null;
     }
@@ -406,16 +406,16 @@ public class WLM_ProductListFragment extends Fragment {
                                             // is stripped before comparing: "111125" becomes "25",
                                             // while "12345" stays as it is. Only a run at the very
                                             // start is removed.
-                                            String type1 = lhs.bleep_product_code.replaceAll("^([0-9])\\1{3}", "");
-                                            String type2 = rhs.bleep_product_code.replaceAll("^([0-9])\\1{3}", "");
+                                            String lhsCode = lhs.bleep_product_code.replaceAll("^([0-9])\\1{3}", "");
+                                            String rhsCode = rhs.bleep_product_code.replaceAll("^([0-9])\\1{3}", "");
 
                                             // A code made only of that four-digit run, such as
                                             // "7777", leaves an empty string, which is compared as
                                             // 0.
-                                            if (type1.length() <= 0) {
-                                                type1 = "0";
-                                            } if (type2.length() <= 0) {
-                                                type2 = "0";
+                                            if (lhsCode.length() <= 0) {
+                                                lhsCode = "0";
+                                            } if (rhsCode.length() <= 0) {
+                                                rhsCode = "0";
                                             }
                                             // Codes are compared as numbers, not as text, so "9"
                                             // sorts before "10". The difference is truncated to
@@ -423,7 +423,7 @@ public class WLM_ProductListFragment extends Fragment {
                                             // against 2.9 gives (int) -0.4 = 0. A remainder that
                                             // is not numeric throws here, and the outer catch then
                                             // skips setAdapter, so no rows are shown.
-                                            return (int) (Double.parseDouble(type1) - Double.parseDouble(type2));
+                                            return (int) (Double.parseDouble(lhsCode) - Double.parseDouble(rhsCode));
                                         }
                                     });
                                     setAdapter(list);
@@ -585,8 +585,7 @@ public class WLM_ProductListFragment extends Fragment {
             mProgressBarHandler = new WLM_CircleProgressBar(getActivity());
             mProgressBarHandler.show();
             // The quantity chosen in the dialog is sent as text, with the chosen size if any.
-            String item_msg = "" + qty;
-            WLM_APIClient.addItemToCart(productId, sku, item_msg, options, mContext, (response, error) -> {
+            WLM_APIClient.addItemToCart(productId, sku, "" + qty, options, mContext, (response, error) -> {
                         // The user may have left the screen before the reply came.
                         if (getActivity() == null) {
                             mProgressBarHandler.hide();
@@ -605,9 +604,9 @@ public class WLM_ProductListFragment extends Fragment {
 
                                     Constants.setBadgeValue(badge);
 
-                                    LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                                    LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                                    View viewSnackbar = inflater1.inflate(R.layout.wlm_snackbar_layout, null);
+                                    View viewSnackbar = inflater.inflate(R.layout.wlm_snackbar_layout, null);
                                     TextView textViewtoShow = viewSnackbar.findViewById(R.id.message);
                                     textViewtoShow.setText("Item added to your basket");
 
@@ -673,8 +672,8 @@ public class WLM_ProductListFragment extends Fragment {
             return itemvalue.size();
         }
 
-        public Object getItem(int arg0) {
-            return itemvalue.get(arg0);
+        public Object getItem(int position) {
+            return itemvalue.get(position);
         }
 
         public class viewHolder {
@@ -684,8 +683,8 @@ public class WLM_ProductListFragment extends Fragment {
 
         }
 
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
