@@ -5,7 +5,4 @@ package models;
  */
 public class WLM_PaymentModel {
     public String name;
-
-    public WLM_PaymentModel() {
-    }
 }
