@@ -94,7 +94,7 @@ public final class ActAssociatedProductsBinding implements ViewBinding {
   public static ActAssociatedProductsBinding bind(@NonNull View rootView) {
     // This cast runs before any lookup, so a root of another type fails with ClassCastException
     // rather than the missing-id error.
-    LinearLayout rootView_ = (LinearLayout) rootView;
+    LinearLayout actSelectRow = (LinearLayout) rootView;
 
     int id;
     // Each lookup stores its id first, so a break here reports the first absent view by name.
@@ -141,7 +141,7 @@ public final class ActAssociatedProductsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActAssociatedProductsBinding((LinearLayout) rootView, rootView_, cancle, done,
+      return new ActAssociatedProductsBinding((LinearLayout) rootView, actSelectRow, cancle, done,
           filterlistview, stepDecrement, stepIncrement, textstatic, txtQty);
     }
     String missingId = rootView.getResources().getResourceName(id);
